@@ -6,6 +6,13 @@ import android.net.NetworkInfo;
 
 import com.google.android.gms.ads.AdRequest;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
 /**
  * Values and helpers shared by every screen: the developer's store name, the default ad ids used
  * until the app's API has given its own, and the API's address.
@@ -27,5 +34,27 @@ public class ClsCommon {
 
     public static AdRequest GetAdRequest() {
         return new AdRequest.Builder().build();
+    }
+
+    /** Asks the app's API for path with one query parameter; gives the answer's body. */
+    public static String callApi(String path, String name, String value) throws IOException {
+        URL url = new URL(API_BASE_URL + path + "?" + name + "=" + URLEncoder.encode(value, "UTF-8"));
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        connection.setConnectTimeout(10000);
+        connection.setReadTimeout(10000);
+        try {
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("HTTP " + connection.getResponseCode() + " from " + url);
+            }
+            InputStream in = connection.getInputStream();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                body.write(buffer, 0, n);
+            }
+            return body.toString("UTF-8");
+        } finally {
+            connection.disconnect();
+        }
     }
 }
