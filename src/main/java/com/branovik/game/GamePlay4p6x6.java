@@ -2,18 +2,24 @@ package com.branovik.game;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.branovik.game.utils.ClsCommon;
 import com.branovik.game.utils.SharePrefrClass;
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -130,6 +136,51 @@ public class GamePlay4p6x6 extends AppCompatActivity {
     private ImageButton boardButton87;
     private ImageButton boardButton88;
     private ImageButton boardButton89;
+
+    /**
+     * Every field here must point at its view before bindClickListeners runs, or the
+     * setOnClickListener calls there throw NullPointerException. The number in each lineButton
+     * name is the boardState index its handler checks and sets.
+     */
+    private ImageButton dotButton34, dotButton45, dotButton52, dotButton63, dotButton74, dotButton81, dotButton83, dotButton84,
+            boardButton, lineButton9, lineButton10, lineButton11, lineButton12, lineButton13, lineButton14, lineButton15, lineButton16,
+            lineButton17, lineButton18, lineButton19, lineButton20, lineButton21, lineButton22, lineButton23, lineButton24,
+            lineButton25, lineButton26, lineButton27, lineButton28, lineButton29, lineButton30, lineButton31, lineButton32,
+            lineButton33, lineButton34, lineButton35, lineButton36, lineButton37, lineButton38, lineButton39, lineButton40,
+            lineButton41, lineButton42, lineButton43, lineButton44, lineButton45, lineButton46, lineButton47, lineButton48,
+            lineButton49, lineButton50, lineButton51, lineButton52, lineButton53, lineButton54, lineButton55, lineButton56,
+            lineButton57, lineButton58, lineButton59, lineButton60;
+
+    private ImageButton blankBox1;
+    private ImageButton blankBox2;
+    private ImageButton blankBox3;
+    private ImageButton blankBox4;
+    private ImageButton blankBox5;
+    private ImageButton blankBox6;
+    private ImageButton blankBox7;
+    private ImageButton blankBox8;
+    private ImageButton blankBox9;
+    private ImageButton blankBox10;
+    private ImageButton blankBox11;
+    private ImageButton blankBox12;
+    private ImageButton blankBox13;
+    private ImageButton blankBox14;
+    private ImageButton blankBox15;
+    private ImageButton blankBox16;
+    private ImageButton blankBox17;
+    private ImageButton blankBox18;
+    private ImageButton blankBox19;
+    private ImageButton blankBox20;
+    private ImageButton blankBox21;
+    private ImageButton blankBox22;
+    private ImageButton blankBox23;
+    private ImageButton blankBox24;
+    private ImageButton blankBox25;
+    private ImageButton dotButton1;
+    private ImageButton dotButton2;
+    private ImageButton dotButton3;
+    private ImageButton dotButton4;
+    private ImageButton dotButton0;
 
     /**
      * Only the array reference is final; the game still writes into these arrays. Every cell
@@ -291,4 +342,3242 @@ public class GamePlay4p6x6 extends AppCompatActivity {
         });
     }
 
+    /**
+     * Attaches a click listener to each dot button and to line buttons 9 through 60. It must run
+     * after the button fields are assigned, and boardState needs at least 61 slots because the
+     * handlers index it up to 60. setOnClickListener replaces any earlier listener, so calling
+     * this again rebinds rather than doubling handlers.
+     */
+    private void bindClickListeners() {
+
+        // The eight dot buttons get their own named listener classes. Only line buttons 9 to 60
+        // use the anonymous handlers below.
+        dotButton52.setOnClickListener(new FirstLineClickListener());
+        dotButton63.setOnClickListener(new HorizontalLine2Listener());
+        dotButton74.setOnClickListener(new HorizontalLine3Listener());
+        dotButton34.setOnClickListener(new FourthLineClickListener());
+        dotButton45.setOnClickListener(new FifthLineClickListener());
+        dotButton81.setOnClickListener(new SixthLineClickListener());
+        dotButton83.setOnClickListener(new SeventhLineClickListener());
+        dotButton84.setOnClickListener(new EighthLineClickListener());
+
+        // This handler is the model for every line handler that follows. A move is accepted only
+        // while boardState[n] is 0, and the player who moves is the first of slots 1..4 in
+        // lineState that holds 0. After the move, only the next player's slot is 0. From the
+        // initial {0,0,1,1,1}, one accepted move by player 1 gives {0,1,0,1,1}. Slot 0 is never
+        // read or written here.
+        lineButton9.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This runs on every click before the checks below, including a click that ends in
+                // the invalid toast. The same drawable is used whichever player is moving.
+                lineButton9.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                // Every branch repeats the boardState[9] == 0 test, so a line that is already
+                // drawn misses all four and falls to the toast, whoever's turn it is. The branches
+                // are tried in slot order 1 to 4. If more than one slot were 0, the lowest one
+                // would move. The rotation here always leaves exactly one slot at 0.
+                if (boardState[9] == 0 && lineState[1] == 0) {
+                    // Player 1 moves, and only slot 2 is cleared, so player 2 is next.
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    // Setting the flag to 1 makes any later click on line 9 invalid. The value
+                    // records that the line is drawn, not which player drew it.
+                    boardState[9] = 1;
+                } else if (boardState[9] == 0 && lineState[2] == 0) {
+                    // Player 2 moves and the turn passes to player 3. Example: {0,1,0,1,1} becomes
+                    // {0,1,1,0,1}.
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[9] = 1;
+                } else if (boardState[9] == 0 && lineState[3] == 0) {
+                    // Player 3 moves and the turn passes to player 4. Example: {0,1,1,0,1} becomes
+                    // {0,1,1,1,0}.
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                    boardState[9] = 1;
+                } else if (boardState[9] == 0 && lineState[4] == 0) {
+                    // Player 4 moves and the turn wraps back to player 1, completing the cycle 1,
+                    // 2, 3, 4, 1. Example: {0,1,1,1,0} becomes {0,0,1,1,1}, the starting state
+                    // again.
+                    boardState[9] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    // Reached when the line is already drawn, or when none of slots 1..4 is 0. The
+                    // four branches above never create the second case from a state that has
+                    // exactly one 0.
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    // Returning here skips refreshBoard, so a rejected click changes neither array
+                    // and does not redraw the board.
+                    return;
+                }
+                // Runs only after an accepted move, once both the drawn flag and the new turn are
+                // stored.
+                refreshBoard();
+
+            }
+        });
+
+        // Line 10 is vertical. The rotation is the same as in line 9's handler; only the
+        // boardState index differs.
+        lineButton10.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton10.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[10] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[10] = 1;
+                } else if (boardState[10] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[10] = 1;
+                } else if (boardState[10] == 0 && lineState[3] == 0) {
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                    boardState[10] = 1;
+                } else if (boardState[10] == 0 && lineState[4] == 0) {
+                    boardState[10] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+
+            }
+        });
+
+        // Line 11 closes the first vertical run, lines 9 to 11. After it, horizontal runs of five
+        // alternate with vertical runs of six.
+        lineButton11.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton11.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[11] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[11] = 1;
+                } else if (boardState[11] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[11] = 1;
+                } else if (boardState[11] == 0 && lineState[3] == 0) {
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                    boardState[11] = 1;
+                } else if (boardState[11] == 0 && lineState[4] == 0) {
+                    boardState[11] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+
+            }
+        });
+
+
+        // Line 12 opens the horizontal run 12 to 16. Horizontal and vertical handlers differ only
+        // in the drawable and the index, so any change to the turn rules has to be copied into all
+        // of them.
+        lineButton12.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton12.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
+
+                if (boardState[12] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[12] = 1;
+                } else if (boardState[12] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[12] = 1;
+                } else if (boardState[12] == 0 && lineState[3] == 0) {
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                    boardState[12] = 1;
+                } else if (boardState[12] == 0 && lineState[4] == 0) {
+                    boardState[12] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+
+            }
+        });
+
+
+        // Line 13 is horizontal and boardState[13] is its drawn flag. Example: if player 2 holds
+        // the turn at {0,1,0,1,1}, drawing it leaves {0,1,1,0,1}.
+        lineButton13.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton13.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
+
+                if (boardState[13] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[13] = 1;
+                } else if (boardState[13] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[13] = 1;
+                } else if (boardState[13] == 0 && lineState[3] == 0) {
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                    boardState[13] = 1;
+                } else if (boardState[13] == 0 && lineState[4] == 0) {
+                    boardState[13] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+
+            }
+        });
+
+
+        // Line 14 is horizontal. A second click on it, by any player, reaches the toast and does
+        // not change the turn.
+        lineButton14.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton14.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
+
+                if (boardState[14] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[14] = 1;
+                } else if (boardState[14] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[14] = 1;
+                } else if (boardState[14] == 0 && lineState[3] == 0) {
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                    boardState[14] = 1;
+                } else if (boardState[14] == 0 && lineState[4] == 0) {
+                    boardState[14] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+
+            }
+        });
+
+
+        // Line 15 is horizontal, with the same four-way rotation. Its index must match
+        // lineButton15 so the right flag is set.
+        lineButton15.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton15.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
+
+                if (boardState[15] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[15] = 1;
+                } else if (boardState[15] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[15] = 1;
+                } else if (boardState[15] == 0 && lineState[3] == 0) {
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                    boardState[15] = 1;
+                } else if (boardState[15] == 0 && lineState[4] == 0) {
+                    boardState[15] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+
+            }
+        });
+
+        // Line 16 closes the horizontal run 12 to 16.
+        lineButton16.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton16.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
+
+                if (boardState[16] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[16] = 1;
+                } else if (boardState[16] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[16] = 1;
+                } else if (boardState[16] == 0 && lineState[3] == 0) {
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                    boardState[16] = 1;
+                } else if (boardState[16] == 0 && lineState[4] == 0) {
+                    boardState[16] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+
+            }
+        });
+
+
+        // Line 17 opens the vertical run 17 to 22, drawn with vertical_line_red.
+        lineButton17.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton17.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[17] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[17] = 1;
+                } else if (boardState[17] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[17] = 1;
+                } else if (boardState[17] == 0 && lineState[3] == 0) {
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                    boardState[17] = 1;
+                } else if (boardState[17] == 0 && lineState[4] == 0) {
+                    boardState[17] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+
+            }
+        });
+
+        // Line 18 is vertical. Example: at {0,1,1,0,1}, player 3 draws it and the state becomes
+        // {0,1,1,1,0}.
+        lineButton18.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton18.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[18] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[18] = 1;
+                } else if (boardState[18] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[18] = 1;
+                } else if (boardState[18] == 0 && lineState[3] == 0) {
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                    boardState[18] = 1;
+                } else if (boardState[18] == 0 && lineState[4] == 0) {
+                    boardState[18] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+
+            }
+        });
+
+        // Line 19 is vertical and follows the same rules as line 9.
+        lineButton19.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton19.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[19] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[19] = 1;
+                } else if (boardState[19] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[19] = 1;
+                } else if (boardState[19] == 0 && lineState[3] == 0) {
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                    boardState[19] = 1;
+                } else if (boardState[19] == 0 && lineState[4] == 0) {
+                    boardState[19] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+
+            }
+        });
+
+
+        // Line 20 is vertical. A rejected click returns before refreshBoard, as in every handler.
+        lineButton20.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton20.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[20] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[20] = 1;
+                } else if (boardState[20] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[20] = 1;
+                } else if (boardState[20] == 0 && lineState[3] == 0) {
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                    boardState[20] = 1;
+                } else if (boardState[20] == 0 && lineState[4] == 0) {
+                    boardState[20] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+
+            }
+        });
+
+        // Line 21 is vertical and boardState[21] is its drawn flag.
+        lineButton21.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton21.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[21] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[21] = 1;
+                } else if (boardState[21] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[21] = 1;
+                } else if (boardState[21] == 0 && lineState[3] == 0) {
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                    boardState[21] = 1;
+                } else if (boardState[21] == 0 && lineState[4] == 0) {
+                    boardState[21] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+
+            }
+        });
+
+        // Line 22 closes the vertical run 17 to 22.
+        lineButton22.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton22.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[22] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[22] = 1;
+                } else if (boardState[22] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[22] = 1;
+                } else if (boardState[22] == 0 && lineState[3] == 0) {
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                    boardState[22] = 1;
+                } else if (boardState[22] == 0 && lineState[4] == 0) {
+                    boardState[22] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+
+            }
+        });
+
+        // Line 23 opens the horizontal run 23 to 27. This handler and the next have no blank line
+        // before the closing brace, but the logic is the same.
+        lineButton23.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton23.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
+
+                if (boardState[23] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[23] = 1;
+                } else if (boardState[23] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[23] = 1;
+                } else if (boardState[23] == 0 && lineState[3] == 0) {
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                    boardState[23] = 1;
+                } else if (boardState[23] == 0 && lineState[4] == 0) {
+                    boardState[23] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 24 is horizontal. Example: at {0,1,1,1,0}, player 4 draws it and the turn returns
+        // to player 1 with {0,0,1,1,1}.
+        lineButton24.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton24.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
+
+                if (boardState[24] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[24] = 1;
+                } else if (boardState[24] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[24] = 1;
+                } else if (boardState[24] == 0 && lineState[3] == 0) {
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                    boardState[24] = 1;
+                } else if (boardState[24] == 0 && lineState[4] == 0) {
+                    boardState[24] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 25 is horizontal, with the same rotation and the same invalid path.
+        lineButton25.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton25.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
+
+                if (boardState[25] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[25] = 1;
+                } else if (boardState[25] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[25] = 1;
+                } else if (boardState[25] == 0 && lineState[3] == 0) {
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                    boardState[25] = 1;
+                } else if (boardState[25] == 0 && lineState[4] == 0) {
+                    boardState[25] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+
+            }
+        });
+
+        // Line 26 is horizontal and boardState[26] is its drawn flag.
+        lineButton26.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton26.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
+
+                if (boardState[26] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[26] = 1;
+                } else if (boardState[26] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[26] = 1;
+                } else if (boardState[26] == 0 && lineState[3] == 0) {
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                    boardState[26] = 1;
+                } else if (boardState[26] == 0 && lineState[4] == 0) {
+                    boardState[26] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 27 closes the horizontal run 23 to 27.
+        lineButton27.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton27.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
+
+                if (boardState[27] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[27] = 1;
+                } else if (boardState[27] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[27] = 1;
+                } else if (boardState[27] == 0 && lineState[3] == 0) {
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                    boardState[27] = 1;
+                } else if (boardState[27] == 0 && lineState[4] == 0) {
+                    boardState[27] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 28 opens the vertical run 28 to 33.
+        lineButton28.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton28.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[28] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[28] = 1;
+                } else if (boardState[28] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[28] = 1;
+                } else if (boardState[28] == 0 && lineState[3] == 0) {
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                    boardState[28] = 1;
+                } else if (boardState[28] == 0 && lineState[4] == 0) {
+                    boardState[28] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+
+        // Line 29 is vertical. It is the last handler whose third branch writes the turn slots
+        // before boardState.
+        lineButton29.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton29.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[29] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[29] = 1;
+                } else if (boardState[29] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[29] = 1;
+                } else if (boardState[29] == 0 && lineState[3] == 0) {
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                    boardState[29] = 1;
+                } else if (boardState[29] == 0 && lineState[4] == 0) {
+                    boardState[29] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+
+        // Line 30 is vertical. From here through line 60, the player-3 branch sets boardState
+        // first.
+        lineButton30.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton30.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[30] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[30] = 1;
+                } else if (boardState[30] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[30] = 1;
+                } else if (boardState[30] == 0 && lineState[3] == 0) {
+                    // Writing boardState before the turn slots, or after them, gives the same
+                    // result, because nothing reads either array until refreshBoard runs.
+                    boardState[30] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[30] == 0 && lineState[4] == 0) {
+                    boardState[30] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+
+        // Line 31 is vertical and follows the same rules as line 9.
+        lineButton31.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton31.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[31] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[31] = 1;
+                } else if (boardState[31] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[31] = 1;
+                } else if (boardState[31] == 0 && lineState[3] == 0) {
+                    boardState[31] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[31] == 0 && lineState[4] == 0) {
+                    boardState[31] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+
+        // Line 32 is vertical. Example: at {0,0,1,1,1}, player 1 draws it and the state becomes
+        // {0,1,0,1,1}.
+        lineButton32.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton32.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[32] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[32] = 1;
+                } else if (boardState[32] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[32] = 1;
+                } else if (boardState[32] == 0 && lineState[3] == 0) {
+                    boardState[32] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[32] == 0 && lineState[4] == 0) {
+                    boardState[32] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 33 closes the vertical run 28 to 33.
+        lineButton33.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton33.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[33] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[33] = 1;
+                } else if (boardState[33] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[33] = 1;
+                } else if (boardState[33] == 0 && lineState[3] == 0) {
+                    boardState[33] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[33] == 0 && lineState[4] == 0) {
+                    boardState[33] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 34 opens the horizontal run 34 to 38.
+        lineButton34.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton34.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
+
+                if (boardState[34] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[34] = 1;
+                } else if (boardState[34] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[34] = 1;
+                } else if (boardState[34] == 0 && lineState[3] == 0) {
+                    boardState[34] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[34] == 0 && lineState[4] == 0) {
+                    boardState[34] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+
+        // Line 35 is horizontal and boardState[35] is its drawn flag.
+        lineButton35.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton35.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
+
+                if (boardState[35] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[35] = 1;
+                } else if (boardState[35] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[35] = 1;
+                } else if (boardState[35] == 0 && lineState[3] == 0) {
+                    boardState[35] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[35] == 0 && lineState[4] == 0) {
+                    boardState[35] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 36 is horizontal. A click on it when it is already drawn shows the invalid toast
+        // and leaves the turn unchanged.
+        lineButton36.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton36.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
+
+                if (boardState[36] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[36] = 1;
+                } else if (boardState[36] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[36] = 1;
+                } else if (boardState[36] == 0 && lineState[3] == 0) {
+                    boardState[36] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[36] == 0 && lineState[4] == 0) {
+                    boardState[36] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+
+        // Line 37 is horizontal, with the same four-way rotation.
+        lineButton37.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton37.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
+
+                if (boardState[37] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[37] = 1;
+                } else if (boardState[37] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[37] = 1;
+                } else if (boardState[37] == 0 && lineState[3] == 0) {
+                    boardState[37] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[37] == 0 && lineState[4] == 0) {
+                    boardState[37] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 38 closes the horizontal run 34 to 38.
+        lineButton38.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton38.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
+
+                if (boardState[38] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[38] = 1;
+                } else if (boardState[38] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[38] = 1;
+                } else if (boardState[38] == 0 && lineState[3] == 0) {
+                    boardState[38] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[38] == 0 && lineState[4] == 0) {
+                    boardState[38] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+
+        // Line 39 opens the vertical run 39 to 44.
+        lineButton39.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton39.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[39] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[39] = 1;
+                } else if (boardState[39] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[39] = 1;
+                } else if (boardState[39] == 0 && lineState[3] == 0) {
+                    boardState[39] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[39] == 0 && lineState[4] == 0) {
+                    boardState[39] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+
+        // Line 40 is vertical. Example: at {0,1,0,1,1}, player 2 draws it and the state becomes
+        // {0,1,1,0,1}.
+        lineButton40.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton40.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[40] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[40] = 1;
+                } else if (boardState[40] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[40] = 1;
+                } else if (boardState[40] == 0 && lineState[3] == 0) {
+                    boardState[40] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[40] == 0 && lineState[4] == 0) {
+                    boardState[40] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+
+        // Line 41 is vertical and follows the same rules as line 9.
+        lineButton41.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton41.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[41] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[41] = 1;
+                } else if (boardState[41] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[41] = 1;
+                } else if (boardState[41] == 0 && lineState[3] == 0) {
+                    boardState[41] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[41] == 0 && lineState[4] == 0) {
+                    boardState[41] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+
+        // Line 42 is vertical and boardState[42] is its drawn flag.
+        lineButton42.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton42.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[42] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[42] = 1;
+                } else if (boardState[42] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[42] = 1;
+                } else if (boardState[42] == 0 && lineState[3] == 0) {
+                    boardState[42] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[42] == 0 && lineState[4] == 0) {
+                    boardState[42] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 43 is vertical. Its index must match lineButton43 so the right line is marked
+        // drawn.
+        lineButton43.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton43.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[43] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[43] = 1;
+                } else if (boardState[43] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[43] = 1;
+                } else if (boardState[43] == 0 && lineState[3] == 0) {
+                    boardState[43] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[43] == 0 && lineState[4] == 0) {
+                    boardState[43] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 44 closes the vertical run 39 to 44.
+        lineButton44.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton44.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[44] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[44] = 1;
+                } else if (boardState[44] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[44] = 1;
+                } else if (boardState[44] == 0 && lineState[3] == 0) {
+                    boardState[44] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[44] == 0 && lineState[4] == 0) {
+                    boardState[44] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 45 opens the horizontal run 45 to 49.
+        lineButton45.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton45.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
+
+                if (boardState[45] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[45] = 1;
+                } else if (boardState[45] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[45] = 1;
+                } else if (boardState[45] == 0 && lineState[3] == 0) {
+                    boardState[45] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[45] == 0 && lineState[4] == 0) {
+                    boardState[45] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 46 is horizontal, with the same rotation and the same invalid path.
+        lineButton46.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton46.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
+
+                if (boardState[46] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[46] = 1;
+                } else if (boardState[46] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[46] = 1;
+                } else if (boardState[46] == 0 && lineState[3] == 0) {
+                    boardState[46] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[46] == 0 && lineState[4] == 0) {
+                    boardState[46] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 47 is horizontal. Example: at {0,1,1,0,1}, player 3 draws it and the state becomes
+        // {0,1,1,1,0}.
+        lineButton47.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton47.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
+
+                if (boardState[47] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[47] = 1;
+                } else if (boardState[47] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[47] = 1;
+                } else if (boardState[47] == 0 && lineState[3] == 0) {
+                    boardState[47] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[47] == 0 && lineState[4] == 0) {
+                    boardState[47] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 48 is horizontal and boardState[48] is its drawn flag.
+        lineButton48.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton48.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
+
+                if (boardState[48] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[48] = 1;
+                } else if (boardState[48] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[48] = 1;
+                } else if (boardState[48] == 0 && lineState[3] == 0) {
+                    boardState[48] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[48] == 0 && lineState[4] == 0) {
+                    boardState[48] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 49 closes the horizontal run 45 to 49.
+        lineButton49.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton49.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
+
+                if (boardState[49] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[49] = 1;
+                } else if (boardState[49] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[49] = 1;
+                } else if (boardState[49] == 0 && lineState[3] == 0) {
+                    boardState[49] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[49] == 0 && lineState[4] == 0) {
+                    boardState[49] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 50 opens the last vertical run, 50 to 55.
+        lineButton50.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton50.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[50] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[50] = 1;
+                } else if (boardState[50] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[50] = 1;
+                } else if (boardState[50] == 0 && lineState[3] == 0) {
+                    boardState[50] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[50] == 0 && lineState[4] == 0) {
+                    boardState[50] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 51 is vertical and follows the same rules as line 9.
+        lineButton51.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton51.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[51] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[51] = 1;
+                } else if (boardState[51] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[51] = 1;
+                } else if (boardState[51] == 0 && lineState[3] == 0) {
+                    boardState[51] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[51] == 0 && lineState[4] == 0) {
+                    boardState[51] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 52 is vertical. A rejected click returns before refreshBoard.
+        lineButton52.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton52.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[52] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[52] = 1;
+                } else if (boardState[52] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[52] = 1;
+                } else if (boardState[52] == 0 && lineState[3] == 0) {
+                    boardState[52] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[52] == 0 && lineState[4] == 0) {
+                    boardState[52] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+
+        // Line 53 is vertical and boardState[53] is its drawn flag.
+        lineButton53.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton53.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[53] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[53] = 1;
+                } else if (boardState[53] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[53] = 1;
+                } else if (boardState[53] == 0 && lineState[3] == 0) {
+                    boardState[53] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[53] == 0 && lineState[4] == 0) {
+                    boardState[53] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 54 is vertical. Example: at {0,1,1,1,0}, player 4 draws it and the state becomes
+        // {0,0,1,1,1}.
+        lineButton54.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton54.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[54] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[54] = 1;
+                } else if (boardState[54] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[54] = 1;
+                } else if (boardState[54] == 0 && lineState[3] == 0) {
+                    boardState[54] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[54] == 0 && lineState[4] == 0) {
+                    boardState[54] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 55 closes the vertical run 50 to 55.
+        lineButton55.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton55.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+
+                if (boardState[55] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[55] = 1;
+                } else if (boardState[55] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[55] = 1;
+                } else if (boardState[55] == 0 && lineState[3] == 0) {
+                    boardState[55] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[55] == 0 && lineState[4] == 0) {
+                    boardState[55] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 56 opens the last horizontal run, 56 to 60.
+        lineButton56.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Lines 56 to 60 use horizontal_line_red_down instead of horizontal_line_red. Only
+                // the drawable changes; the turn logic is the same.
+                lineButton56.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_down));
+
+                if (boardState[56] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[56] = 1;
+                } else if (boardState[56] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[56] = 1;
+                } else if (boardState[56] == 0 && lineState[3] == 0) {
+                    boardState[56] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[56] == 0 && lineState[4] == 0) {
+                    boardState[56] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 57 is horizontal and uses the down drawable, with the same rotation.
+        lineButton57.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton57.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_down));
+
+                if (boardState[57] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[57] = 1;
+                } else if (boardState[57] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[57] = 1;
+                } else if (boardState[57] == 0 && lineState[3] == 0) {
+                    boardState[57] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[57] == 0 && lineState[4] == 0) {
+                    boardState[57] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+
+        // Line 58 is horizontal and boardState[58] is its drawn flag.
+        lineButton58.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton58.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_down));
+
+                if (boardState[58] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[58] = 1;
+                } else if (boardState[58] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[58] = 1;
+                } else if (boardState[58] == 0 && lineState[3] == 0) {
+                    boardState[58] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[58] == 0 && lineState[4] == 0) {
+                    boardState[58] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+
+        // Line 59 is horizontal. Example: at {0,0,1,1,1}, player 1 draws it and the state becomes
+        // {0,1,0,1,1}.
+        lineButton59.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton59.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_down));
+
+                if (boardState[59] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[59] = 1;
+                } else if (boardState[59] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[59] = 1;
+                } else if (boardState[59] == 0 && lineState[3] == 0) {
+                    boardState[59] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[59] == 0 && lineState[4] == 0) {
+                    boardState[59] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+        // Line 60 is the highest index any handler touches, which is why boardState needs at least
+        // 61 entries.
+        lineButton60.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                lineButton60.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_down));
+
+                if (boardState[60] == 0 && lineState[1] == 0) {
+                    lineState[1] = 1;
+                    lineState[3] = 1;
+                    lineState[4] = 1;
+                    lineState[2] = 0;
+                    boardState[60] = 1;
+                } else if (boardState[60] == 0 && lineState[2] == 0) {
+                    lineState[1] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 0;
+                    lineState[4] = 1;
+                    boardState[60] = 1;
+                } else if (boardState[60] == 0 && lineState[3] == 0) {
+                    boardState[60] = 1;
+                    lineState[1] = 1;
+                    lineState[4] = 0;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else if (boardState[60] == 0 && lineState[4] == 0) {
+                    boardState[60] = 1;
+                    lineState[1] = 0;
+                    lineState[4] = 1;
+                    lineState[2] = 1;
+                    lineState[3] = 1;
+                } else {
+                    Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                refreshBoard();
+            }
+        });
+
+
+    }
+
+    /**
+     * Scans all 25 boxes and claims any whose four sides are now drawn. It then credits the
+     * scorer, fixes the turn, updates the indicators and labels, and ends the game once all boxes
+     * are taken. Line numbering in boardState runs 1..60. Each box row has 5 horizontal lines
+     * followed by 6 vertical lines, which is 11 per row. For the box in row r (0-based) and column
+     * c (1..5), top = 11r + c, left = top + 5, right = top + 6 and bottom = top + 11. Example: r =
+     * 2, c = 3 gives box 13 with sides 25, 30, 31 and 36.
+     */
+    private void refreshBoard() {
+
+        // Number of boxes newly closed by this call. One line shared by two boxes can close both,
+        // giving 2.
+        int count = 0;
+
+
+        // Box 1 uses top 1, left 6, right 7 and bottom 12. The boxCounts test makes each box score
+        // only once.
+        if (boardState[1] == 1 && boardState[6] == 1 && boardState[7] == 1 && boardState[12] == 1 && boxCounts[1] == 0) {
+
+            // The colour is chosen from the turn flag as it stands before the turn is rewritten
+            // below. The flag found here is therefore the one the scoring block reads to pick the
+            // scorer, not the scorer's own index.
+            if (lineState[1] == 0) {
+                blankBox1.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox1.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox1.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox1.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            // Claim the box before counting it so later calls skip it.
+            boxCounts[1] = 1;
+            count = count + 1;
+        }
+
+        if (boardState[2] == 1 && boardState[7] == 1 && boardState[8] == 1 && boardState[13] == 1 && boxCounts[2] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox2.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox2.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox2.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox2.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[2] = 1;
+            count = count + 1;
+        }
+
+        if (boardState[3] == 1 && boardState[8] == 1 && boardState[9] == 1 && boardState[14] == 1 && boxCounts[3] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox3.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox3.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox3.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox3.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[3] = 1;
+            count = count + 1;
+        }
+
+
+        if (boardState[4] == 1 && boardState[9] == 1 && boardState[10] == 1 && boardState[15] == 1 && boxCounts[4] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox4.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox4.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox4.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox4.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[4] = 1;
+            count = count + 1;
+        }
+
+        if (boardState[5] == 1 && boardState[10] == 1 && boardState[11] == 1 && boardState[16] == 1 && boxCounts[5] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox5.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox5.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox5.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox5.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[5] = 1;
+            count = count + 1;
+        }
+
+        // Second box row: every index shifts by 11 from the box above. Box 6 = box 1 + 11 on each
+        // side (12, 17, 18, 23).
+        if (boardState[12] == 1 && boardState[17] == 1 && boardState[18] == 1 && boardState[23] == 1 && boxCounts[6] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox6.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox6.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox6.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox6.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[6] = 1;
+            count = count + 1;
+        }
+
+
+        if (boardState[13] == 1 && boardState[18] == 1 && boardState[19] == 1 && boardState[24] == 1 && boxCounts[7] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox7.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox7.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox7.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox7.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[7] = 1;
+            count = count + 1;
+        }
+
+        if (boardState[14] == 1 && boardState[19] == 1 && boardState[20] == 1 && boardState[25] == 1 && boxCounts[8] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox8.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox8.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox8.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox8.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[8] = 1;
+            count = count + 1;
+        }
+
+
+        if (boardState[15] == 1 && boardState[20] == 1 && boardState[21] == 1 && boardState[26] == 1 && boxCounts[9] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox9.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox9.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox9.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox9.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[9] = 1;
+            count = count + 1;
+        }
+
+
+        if (boardState[16] == 1 && boardState[21] == 1 && boardState[22] == 1 && boardState[27] == 1 && boxCounts[10] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox10.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox10.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox10.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox10.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[10] = 1;
+            count = count + 1;
+        }
+
+
+        // Third box row, offset 22 from the first: top 23, left 28, right 29, bottom 34.
+        if (boardState[23] == 1 && boardState[28] == 1 && boardState[29] == 1 && boardState[34] == 1 && boxCounts[11] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox11.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox11.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox11.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox11.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[11] = 1;
+            count = count + 1;
+        }
+
+        if (boardState[24] == 1 && boardState[29] == 1 && boardState[30] == 1 && boardState[35] == 1 && boxCounts[12] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox12.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox12.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox12.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox12.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[12] = 1;
+            count = count + 1;
+        }
+
+        if (boardState[25] == 1 && boardState[30] == 1 && boardState[31] == 1 && boardState[36] == 1 && boxCounts[13] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox13.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox13.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox13.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox13.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[13] = 1;
+            count = count + 1;
+        }
+
+        if (boardState[26] == 1 && boardState[31] == 1 && boardState[32] == 1 && boardState[37] == 1 && boxCounts[14] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox14.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox14.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox14.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox14.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[14] = 1;
+            count = count + 1;
+        }
+
+        if (boardState[27] == 1 && boardState[32] == 1 && boardState[33] == 1 && boardState[38] == 1 && boxCounts[15] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox15.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox15.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox15.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox15.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[15] = 1;
+            count = count + 1;
+        }
+
+        // Fourth box row, offset 33: top 34, left 39, right 40, bottom 45.
+        if (boardState[34] == 1 && boardState[39] == 1 && boardState[40] == 1 && boardState[45] == 1 && boxCounts[16] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox16.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox16.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox16.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox16.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[16] = 1;
+            count = count + 1;
+        }
+
+        if (boardState[35] == 1 && boardState[40] == 1 && boardState[41] == 1 && boardState[46] == 1 && boxCounts[17] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox17.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox17.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox17.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox17.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[17] = 1;
+            count = count + 1;
+        }
+
+
+        if (boardState[36] == 1 && boardState[41] == 1 && boardState[42] == 1 && boardState[47] == 1 && boxCounts[18] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox18.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox18.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox18.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox18.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[18] = 1;
+            count = count + 1;
+        }
+
+        if (boardState[37] == 1 && boardState[42] == 1 && boardState[43] == 1 && boardState[48] == 1 && boxCounts[19] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox19.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox19.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox19.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox19.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[19] = 1;
+            count = count + 1;
+        }
+
+        if (boardState[38] == 1 && boardState[43] == 1 && boardState[44] == 1 && boardState[49] == 1 && boxCounts[20] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox20.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox20.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox20.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox20.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[20] = 1;
+            count = count + 1;
+        }
+
+
+        // Fifth box row, offset 44. The same four sides are listed in a different order: bottom
+        // 56, left 50, right 51, top 45.
+        if (boardState[56] == 1 && boardState[50] == 1 && boardState[51] == 1 && boardState[45] == 1 && boxCounts[21] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox21.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox21.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox21.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox21.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[21] = 1;
+            count = count + 1;
+        }
+
+        if (boardState[57] == 1 && boardState[51] == 1 && boardState[52] == 1 && boardState[46] == 1 && boxCounts[22] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox22.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox22.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox22.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox22.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[22] = 1;
+            count = count + 1;
+        }
+
+        if (boardState[58] == 1 && boardState[52] == 1 && boardState[53] == 1 && boardState[47] == 1 && boxCounts[23] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox23.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox23.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox23.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox23.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[23] = 1;
+            count = count + 1;
+        }
+
+
+        if (boardState[59] == 1 && boardState[53] == 1 && boardState[54] == 1 && boardState[48] == 1 && boxCounts[24] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox24.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox24.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox24.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox24.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[24] = 1;
+            count = count + 1;
+        }
+
+        if (boardState[60] == 1 && boardState[54] == 1 && boardState[55] == 1 && boardState[49] == 1 && boxCounts[25] == 0) {
+
+            if (lineState[1] == 0) {
+                blankBox25.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
+            } else if (lineState[2] == 0) {
+                blankBox25.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
+            } else if (lineState[3] == 0) {
+                blankBox25.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
+            } else if (lineState[4] == 0) {
+                blankBox25.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
+            }
+
+            boxCounts[25] = 1;
+            count = count + 1;
+        }
+
+
+
+        // Closing a box scores for the player who just moved and gives the turn back to them.
+        if (count > 0) {
+            // This relies on exactly one of lineState[1..4] being 0. The flag found belongs to the
+            // player after the scorer, so the scorer is the previous player in the cycle. The
+            // mapping is flag 1 to player 4, flag 2 to player 1, flag 3 to player 2 and flag 4 to
+            // player 3. Each branch clears the found flag and sets the scorer's flag to 0, so the
+            // scorer moves again. The branch order matters because the first 0 found wins.
+            if (lineState[1] == 0) {
+                lineState[1] = 1;
+                lineState[4] = 0;
+                lineState[3] = 1;
+                lineState[1] = 1;
+                // All boxes from this call go to one player, even when count is 2.
+                player4Count = player4Count + count;
+                // The sound plays only when gameFlag is exactly "0". It plays once per scoring
+                // call, however many boxes were closed.
+                if (gameFlag.equals("0")) {
+                    clickSound2.start();
+                }
+            } else if (lineState[2] == 0) {
+                lineState[1] = 0;
+                lineState[3] = 1;
+                lineState[4] = 1;
+                lineState[2] = 1;
+                player1Count = player1Count + count;
+                if (gameFlag.equals("0")) {
+                    clickSound2.start();
+                }
+            } else if (lineState[3] == 0) {
+                lineState[1] = 1;
+                lineState[4] = 1;
+                lineState[3] = 1;
+                lineState[2] = 0;
+                player2Count = player2Count + count;
+                if (gameFlag.equals("0")) {
+                    clickSound2.start();
+                }
+            } else if (lineState[4] == 0) {
+                lineState[2] = 1;
+                lineState[3] = 0;
+                lineState[4] = 1;
+                lineState[2] = 1;
+                player3Count = player3Count + count;
+                if (gameFlag.equals("0")) {
+                    clickSound2.start();
+                }
+            }
+        }
+
+
+
+        // The indicator is set after the turn rewrite, so it marks the player who moves next,
+        // including a scorer who keeps the turn. Exactly one dot shows to_play and the other three
+        // are cleared to trans. If no flag were 0, none of them would change.
+        if (lineState[1] == 0) {
+            dotButton1.setBackgroundDrawable(getResources().getDrawable(R.drawable.to_play));
+            dotButton2.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+            dotButton3.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+            dotButton4.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+        } else if (lineState[2] == 0) {
+            dotButton2.setBackgroundDrawable(getResources().getDrawable(R.drawable.to_play));
+            dotButton1.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+            dotButton3.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+            dotButton4.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+        } else if (lineState[3] == 0) {
+            dotButton3.setBackgroundDrawable(getResources().getDrawable(R.drawable.to_play));
+            dotButton1.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+            dotButton2.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+            dotButton4.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+        } else if (lineState[4] == 0) {
+            dotButton4.setBackgroundDrawable(getResources().getDrawable(R.drawable.to_play));
+            dotButton1.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+            dotButton2.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+            dotButton3.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+        }
+
+        // All four labels are rewritten on every call, even when nothing was scored.
+        player1LabelView.setText(String.valueOf(player1Count));
+        player2LabelView.setText(String.valueOf(player2Count));
+        player3LabelView.setText(String.valueOf(player3Count));
+        player4LabelView.setText(String.valueOf(player4Count));
+
+
+        // 25 is the total number of boxes. The result is shown only when every box is claimed, and
+        // never on a partial board.
+        if (player1Count + player2Count + player3Count + player4Count == 25) {
+
+            String msg1, msg2;
+            int flag;
+
+            // A win needs a score strictly above each of the other three. Any shared top score
+            // drops through to the tie branch. Example: 7, 7, 6, 5 is a tie, while 8, 7, 6, 4 is a
+            // win for player 1.
+            if (player1Count > player2Count && player1Count > player3Count && player1Count > player4Count) {
+                msg1 = getResources().getString(R.string.won);
+                msg2 = getResources().getString(R.string.congratulation);
+                flag = 1;
+            } else if (player2Count > player1Count && player2Count > player3Count && player2Count > player4Count) {
+                msg1 = getResources().getString(R.string.won2);
+                msg2 = getResources().getString(R.string.congratulation);
+                flag = 2;
+            } else if (player3Count > player1Count && player3Count > player2Count && player3Count > player4Count) {
+                msg1 = getResources().getString(R.string.won3);
+                msg2 = getResources().getString(R.string.congratulation);
+                flag = 3;
+            } else if (player4Count > player1Count && player4Count > player2Count && player4Count > player3Count) {
+                msg1 = getResources().getString(R.string.won4);
+                msg2 = getResources().getString(R.string.congratulation);
+                flag = 4;
+            }
+            else {
+                msg1 = getResources().getString(R.string.tie);
+                msg2 = getResources().getString(R.string.oops);
+                flag = 0;
+            }
+
+            // flag is 1..4 for the winning player's number and 0 for a tie. The raw scores are
+            // passed along with it.
+            showResultDialog(msg1, msg2, flag, player1Count, player2Count, player3Count, player4Count);
+        }
+    }
+
+    /**
+     * Builds the banner at runtime rather than from the layout, so the ad unit id can come from
+     * stored preferences. It needs prefs and bannerLayout assigned first.
+     */
+    public void setupBannerAd() {
+        adView = new AdView(getApplicationContext());
+        // An AdView accepts its size and ad unit id only once, and both must be set before loadAd.
+        adView.setAdSize(AdSize.SMART_BANNER);
+        Log.e("Check", " Check " + prefs.isContains());
+
+        // A stored banner id, when present, takes precedence over the built-in
+        // ClsCommon.ADV_BANNER_ID.
+        if (prefs.isContains()) {
+            adView.setAdUnitId(prefs.getAdvBannerId());
+        } else {
+            adView.setAdUnitId(ClsCommon.ADV_BANNER_ID);
+        }
+
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
+
+                Bundle params = new Bundle();
+                params.putString("item_id", getResources().getString(R.string.app_name) + " Banner");
+                params.putString("item_name", getResources().getString(R.string.app_name) + " Banner");
+                params.putString("content_type", getResources().getString(R.string.app_name) + " Banner");
+            }
+        });
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        // The view is attached after loadAd is called. It shows nothing until the request
+        // completes.
+        bannerLayout.addView(adView);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (gameFlag.equals("0")) clickSound.start();
+        confirmDialog.show();
+        // The title and message are set after show(), on the views found once in onCreate.
+        exitDialogTitle.setText(getResources().getString(R.string.exit));
+        exitDialogText.setText(getResources().getString(R.string.msg));
+        Button exitButton, dialogButton, restartButton;
+        restartButton = (Button) confirmDialog.findViewById(R.id.restart);
+        dialogButton = (Button) confirmDialog.findViewById(R.id.cancel);
+        // Listeners are reassigned on every back press. setOnClickListener replaces the previous
+        // one, so repeated presses do not stack handlers.
+        dialogButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (gameFlag.equals("0")) clickSound.start();
+                confirmDialog.dismiss();
+            }
+        });
+        restartButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (gameFlag.equals("0")) clickSound.start();
+                confirmDialog.dismiss();
+                // Restart launches a new instance of this same screen and finishes the current
+                // one, so the board starts empty. The flag is copied so the sound choice carries
+                // over.
+                Intent intent = new Intent(GamePlay4p6x6.this, GamePlay4p6x6.class);
+                intent.putExtra("flag", gameFlag);
+                finish();
+                startActivity(intent);
+            }
+        });
+        exitButton = (Button) confirmDialog.findViewById(R.id.exit);
+        exitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (gameFlag.equals("0")) clickSound.start();
+
+                if (ClsCommon.isNetworkAvailable(GamePlay4p6x6.this)) {
+
+                    Log.e("1", "1");
+                    // When the interstitial is shown, this branch neither dismisses the dialog nor
+                    // finishes the activity. Every other exit branch does both.
+                    if (interstitialAd.isLoaded()) {
+                        Log.e("2", "2");
+                        interstitialAd.show();
+                    } else {
+                        confirmDialog.dismiss();
+                        finish();
+                    }
+                } else {
+                    confirmDialog.dismiss();
+                    finish();
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.game_play4p6x6);
+        // The first eight line views, line_1 to line_8, are held in the dotButton52 to dotButton84
+        // fields. From line_9 on, the field number matches the id.
+        dotButton52 = (ImageButton) findViewById(R.id.line_1);
+        dotButton63 = (ImageButton) findViewById(R.id.line_2);
+        dotButton74 = (ImageButton) findViewById(R.id.line_3);
+        dotButton34 = (ImageButton) findViewById(R.id.line_4);
+        dotButton45 = (ImageButton) findViewById(R.id.line_5);
+        dotButton81 = (ImageButton) findViewById(R.id.line_6);
+        dotButton83 = (ImageButton) findViewById(R.id.line_7);
+        dotButton84 = (ImageButton) findViewById(R.id.line_8);
+        lineButton9 = (ImageButton) findViewById(R.id.line_9);
+        lineButton10 = (ImageButton) findViewById(R.id.line_10);
+        lineButton11 = (ImageButton) findViewById(R.id.line_11);
+        lineButton12 = (ImageButton) findViewById(R.id.line_12);
+        lineButton13 = (ImageButton) findViewById(R.id.line_13);
+        lineButton14 = (ImageButton) findViewById(R.id.line_14);
+        lineButton15 = (ImageButton) findViewById(R.id.line_15);
+        lineButton16 = (ImageButton) findViewById(R.id.line_16);
+        lineButton17 = (ImageButton) findViewById(R.id.line_17);
+        lineButton18 = (ImageButton) findViewById(R.id.line_18);
+        lineButton19 = (ImageButton) findViewById(R.id.line_19);
+        lineButton20 = (ImageButton) findViewById(R.id.line_20);
+        lineButton21 = (ImageButton) findViewById(R.id.line_21);
+        lineButton22 = (ImageButton) findViewById(R.id.line_22);
+        lineButton23 = (ImageButton) findViewById(R.id.line_23);
+        lineButton24 = (ImageButton) findViewById(R.id.line_24);
+        lineButton25 = (ImageButton) findViewById(R.id.line_25);
+        lineButton26 = (ImageButton) findViewById(R.id.line_26);
+        lineButton27 = (ImageButton) findViewById(R.id.line_27);
+        lineButton28 = (ImageButton) findViewById(R.id.line_28);
+        lineButton29 = (ImageButton) findViewById(R.id.line_29);
+        lineButton30 = (ImageButton) findViewById(R.id.line_30);
+        lineButton31 = (ImageButton) findViewById(R.id.line_31);
+        lineButton32 = (ImageButton) findViewById(R.id.line_32);
+        lineButton33 = (ImageButton) findViewById(R.id.line_33);
+        lineButton34 = (ImageButton) findViewById(R.id.line_34);
+        lineButton35 = (ImageButton) findViewById(R.id.line_35);
+        lineButton36 = (ImageButton) findViewById(R.id.line_36);
+        lineButton37 = (ImageButton) findViewById(R.id.line_37);
+        lineButton38 = (ImageButton) findViewById(R.id.line_38);
+        lineButton39 = (ImageButton) findViewById(R.id.line_39);
+        lineButton40 = (ImageButton) findViewById(R.id.line_40);
+        lineButton41 = (ImageButton) findViewById(R.id.line_41);
+        lineButton42 = (ImageButton) findViewById(R.id.line_42);
+        lineButton43 = (ImageButton) findViewById(R.id.line_43);
+        lineButton44 = (ImageButton) findViewById(R.id.line_44);
+        lineButton45 = (ImageButton) findViewById(R.id.line_45);
+        lineButton46 = (ImageButton) findViewById(R.id.line_46);
+        lineButton47 = (ImageButton) findViewById(R.id.line_47);
+        lineButton48 = (ImageButton) findViewById(R.id.line_48);
+        lineButton49 = (ImageButton) findViewById(R.id.line_49);
+        lineButton50 = (ImageButton) findViewById(R.id.line_50);
+        lineButton51 = (ImageButton) findViewById(R.id.line_51);
+        lineButton52 = (ImageButton) findViewById(R.id.line_52);
+        lineButton53 = (ImageButton) findViewById(R.id.line_53);
+        lineButton54 = (ImageButton) findViewById(R.id.line_54);
+        lineButton55 = (ImageButton) findViewById(R.id.line_55);
+        lineButton56 = (ImageButton) findViewById(R.id.line_56);
+        lineButton57 = (ImageButton) findViewById(R.id.line_57);
+        lineButton58 = (ImageButton) findViewById(R.id.line_58);
+        lineButton59 = (ImageButton) findViewById(R.id.line_59);
+        lineButton60 = (ImageButton) findViewById(R.id.line_60);
+        blankBox1 = (ImageButton) findViewById(R.id.blank_box_1);
+        blankBox2 = (ImageButton) findViewById(R.id.blank_box_2);
+        blankBox3 = (ImageButton) findViewById(R.id.blank_box_3);
+        blankBox4 = (ImageButton) findViewById(R.id.blank_box_4);
+        blankBox5 = (ImageButton) findViewById(R.id.blank_box_5);
+        blankBox6 = (ImageButton) findViewById(R.id.blank_box_6);
+        blankBox7 = (ImageButton) findViewById(R.id.blank_box_7);
+        blankBox8 = (ImageButton) findViewById(R.id.blank_box_8);
+        blankBox9 = (ImageButton) findViewById(R.id.blank_box_9);
+        blankBox10 = (ImageButton) findViewById(R.id.blank_box_10);
+        blankBox11 = (ImageButton) findViewById(R.id.blank_box_11);
+        blankBox12 = (ImageButton) findViewById(R.id.blank_box_12);
+        blankBox13 = (ImageButton) findViewById(R.id.blank_box_13);
+        blankBox14 = (ImageButton) findViewById(R.id.blank_box_14);
+        blankBox15 = (ImageButton) findViewById(R.id.blank_box_15);
+        blankBox16 = (ImageButton) findViewById(R.id.blank_box_16);
+        blankBox17 = (ImageButton) findViewById(R.id.blank_box_17);
+        blankBox18 = (ImageButton) findViewById(R.id.blank_box_18);
+        blankBox19 = (ImageButton) findViewById(R.id.blank_box_19);
+        blankBox20 = (ImageButton) findViewById(R.id.blank_box_20);
+        blankBox21 = (ImageButton) findViewById(R.id.blank_box_21);
+        blankBox22 = (ImageButton) findViewById(R.id.blank_box_22);
+        blankBox23 = (ImageButton) findViewById(R.id.blank_box_23);
+        blankBox24 = (ImageButton) findViewById(R.id.blank_box_24);
+        blankBox25 = (ImageButton) findViewById(R.id.blank_box_25);
+        // dotButton1 to dotButton4 hold the turn indicators for players 1 to 4.
+        dotButton1 = (ImageButton) findViewById(R.id.player_1_to_play);
+        dotButton2 = (ImageButton) findViewById(R.id.player_2_to_play);
+        dotButton3 = (ImageButton) findViewById(R.id.player_3_to_play);
+        dotButton4 = (ImageButton) findViewById(R.id.player_4_to_play);
+        // The player*LabelView fields hold the on-board score views. The player*ScoreView fields,
+        // set below, hold the final scores in the victory dialog.
+        player1LabelView = (TextView) findViewById(R.id.player_1_score);
+        player2LabelView = (TextView) findViewById(R.id.player_2_score);
+        player3LabelView = (TextView) findViewById(R.id.player_3_score);
+        player4LabelView = (TextView) findViewById(R.id.player_4_score);
+        // clickSound is shared by every button click. clickSound2 uses the point_increase sound.
+        clickSound = MediaPlayer.create(getApplicationContext(), R.raw.click);
+        clickSound2 = MediaPlayer.create(getApplicationContext(), R.raw.point_increase);
+        // The font is loaded from assets once and applied to every board label and dialog text.
+        Typeface customFont = Typeface.createFromAsset(getAssets(), "lithos.ttf");
+        // statusLabelView is reused for the four player name labels, and each one gets the font
+        // before the variable moves on to the next.
+        TextView statusLabelView = (TextView) findViewById(R.id.player_1);
+        player1LabelView.setTypeface(customFont);
+        statusLabelView.setTypeface(customFont);
+        statusLabelView = (TextView) findViewById(R.id.player_2);
+        player2LabelView.setTypeface(customFont);
+        statusLabelView.setTypeface(customFont);
+        statusLabelView = (TextView) findViewById(R.id.player_3);
+        player3LabelView.setTypeface(customFont);
+        statusLabelView.setTypeface(customFont);
+        statusLabelView = (TextView) findViewById(R.id.player_4);
+        player4LabelView.setTypeface(customFont);
+        statusLabelView.setTypeface(customFont);
+        // No click can be delivered before onCreate returns, so binding here comes before gameFlag
+        // and the dialogs are assigned below without any of them being read early.
+        this.bindClickListeners();
+        confirmDialog = new Dialog(this);
+        // requestWindowFeature has to come before setContentView on a Dialog, or Android throws.
+        confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Back and outside touches cannot close this dialog. Only its own buttons dismiss it.
+        confirmDialog.setCancelable(false);
+        confirmDialog.setContentView(R.layout.exit_dialog);
+        exitDialogText = (TextView) confirmDialog.findViewById(R.id.text_dialog);
+        exitDialogTitle = (TextView) confirmDialog.findViewById(R.id.dialog_title);
+        exitDialogText.setTypeface(customFont);
+        exitDialogTitle.setTypeface(customFont);
+        gameOverDialog = new Dialog(this);
+        gameOverDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Like the exit dialog, this one closes only through its buttons.
+        gameOverDialog.setCancelable(false);
+        gameOverDialog.setContentView(R.layout.victory_dialog4p);
+        victoryDialogText = (TextView) gameOverDialog.findViewById(R.id.text_dialog);
+        resultTitleView = (TextView) gameOverDialog.findViewById(R.id.dialog_title);
+        player1ScoreView = (TextView) gameOverDialog.findViewById(R.id.player_1_final_score);
+        player2ScoreView = (TextView) gameOverDialog.findViewById(R.id.player_2_final_score);
+        player3ScoreView = (TextView) gameOverDialog.findViewById(R.id.player_3_final_score);
+        player4ScoreView = (TextView) gameOverDialog.findViewById(R.id.player_4_final_score);
+        victoryDialogText.setTypeface(customFont);
+        resultTitleView.setTypeface(customFont);
+        player1ScoreView.setTypeface(customFont);
+        player2ScoreView.setTypeface(customFont);
+        player3ScoreView.setTypeface(customFont);
+        player4ScoreView.setTypeface(customFont);
+        // Every click sound on this screen plays only when this value is "0", and restart passes
+        // it on through the intent so the new game keeps the same setting.
+        this.gameFlag = getIntent().getStringExtra("flag");
+
+        /** Setup Banner ADs*/
+        prefs = new SharePrefrClass(this);
+        // Order matters: setupBannerAd reads prefs and adds the ad view to bannerLayout, so both
+        // must be assigned before the call.
+        bannerLayout = (RelativeLayout) findViewById(R.id.adViewBanner3);
+        this.setupBannerAd();
+
+        /** Setup InterStitial AD*/
+        this.loadInterstitialAd();
+    }
+
+    /**
+     * Handles the line stored at boardState[6], shown on dotButton81 with the vertical drawable. A
+     * value of 0 in boardState means the line is free, and 1 means it is taken.
+     */
+    class SixthLineClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            dotButton81.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+            // The branches test players 1 to 4 in order. Only one flag is 0, so at most one branch
+            // matches. That branch clears the next player's flag, sets the other flags to 1 and
+            // marks line 6 as drawn. The order of the assignments inside a branch does not matter,
+            // because no branch reads the array after it starts writing.
+            if ((boardState[6] == 0) && (lineState[1] == 0)) {
+                lineState[1] = 1;
+                lineState[3] = 1;
+                lineState[4] = 1;
+                lineState[2] = 0;
+                boardState[6] = 1;
+            } else if ((boardState[6] == 0) && (lineState[2] == 0)) {
+                lineState[1] = 1;
+                lineState[2] = 1;
+                lineState[3] = 0;
+                lineState[4] = 1;
+                boardState[6] = 1;
+            } else if ((boardState[6] == 0) && (lineState[3] == 0)) {
+                lineState[1] = 1;
+                lineState[4] = 0;
+                lineState[2] = 1;
+                lineState[3] = 1;
+                boardState[6] = 1;
+            } else if ((boardState[6] == 0) && (lineState[4] == 0)) {
+                boardState[6] = 1;
+                lineState[1] = 0;
+                lineState[4] = 1;
+                lineState[2] = 1;
+                lineState[3] = 1;
+            } else {
+                // Reached when line 6 is already drawn (boardState[6] is not 0) or when no turn
+                // flag is 0. The return skips refreshBoard, and neither the turn flags nor
+                // boardState change.
+                Toast t = Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT);
+                t.show();
+                return;
+            }
+            // Runs only after an accepted move.
+            refreshBoard();
+        }
+    }
+
+    /**
+     * Follows the same turn rules as SixthLineClickListener, for boardState[7] and dotButton83.
+     */
+    class SeventhLineClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            dotButton83.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+            if ((boardState[7] == 0) && (lineState[1] == 0)) {
+                lineState[1] = 1;
+                lineState[3] = 1;
+                lineState[4] = 1;
+                lineState[2] = 0;
+                boardState[7] = 1;
+            } else if ((boardState[7] == 0) && (lineState[2] == 0)) {
+                lineState[1] = 1;
+                lineState[2] = 1;
+                lineState[3] = 0;
+                lineState[4] = 1;
+                boardState[7] = 1;
+            } else if ((boardState[7] == 0) && (lineState[3] == 0)) {
+                lineState[1] = 1;
+                lineState[4] = 0;
+                lineState[2] = 1;
+                lineState[3] = 1;
+                boardState[7] = 1;
+            } else if ((boardState[7] == 0) && (lineState[4] == 0)) {
+                boardState[7] = 1;
+                lineState[1] = 0;
+                lineState[4] = 1;
+                lineState[2] = 1;
+                lineState[3] = 1;
+            } else {
+                Toast t = Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT);
+                t.show();
+                return;
+            }
+            refreshBoard();
+        }
+    }
+    /**
+     * Follows the same turn rules as SixthLineClickListener, for boardState[8] and dotButton84.
+     */
+    class EighthLineClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            dotButton84.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+            if ((boardState[8] == 0) && (lineState[1] == 0)) {
+                lineState[1] = 1;
+                lineState[3] = 1;
+                lineState[4] = 1;
+                lineState[2] = 0;
+                boardState[8] = 1;
+            } else if ((boardState[8] == 0) && (lineState[2] == 0)) {
+                lineState[1] = 1;
+                lineState[2] = 1;
+                lineState[3] = 0;
+                lineState[4] = 1;
+                boardState[8] = 1;
+            } else if ((boardState[8] == 0) && (lineState[3] == 0)) {
+                lineState[1] = 1;
+                lineState[4] = 0;
+                lineState[2] = 1;
+                lineState[3] = 1;
+                boardState[8] = 1;
+            } else if ((boardState[8] == 0) && (lineState[4] == 0)) {
+                boardState[8] = 1;
+                lineState[1] = 0;
+                lineState[4] = 1;
+                lineState[2] = 1;
+                lineState[3] = 1;
+            } else {
+                Toast t = Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT);
+                t.show();
+                return;
+            }
+            refreshBoard();
+        }
+    }
+	
+	/**
+	 * Follows the same turn rules as SixthLineClickListener, for boardState[2] and dotButton63,
+	 * and uses the horizontal drawable.
+	 */
+	class HorizontalLine2Listener implements View.OnClickListener{
+		@Override
+		public void onClick(View v) {
+			dotButton63.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_up));
+			if((boardState[2] == 0) && (lineState[1] == 0)){
+				lineState[1] = 1;
+				lineState[3] = 1;
+				lineState[4] = 1;
+				lineState[2] = 0;
+				boardState[2] = 1;
+			} else if((boardState[2] == 0) && (lineState[2] == 0)){
+				lineState[1] = 1;
+				lineState[2] = 1;
+				lineState[3] = 0;
+				lineState[4] = 1;
+				boardState[2] = 1;
+			} else if((boardState[2] == 0) && (lineState[3] == 0)) {
+				lineState[1] = 1;
+				lineState[4] = 0;
+				lineState[2] = 1;
+				lineState[3] = 1;
+				boardState[2] = 1;
+			} else if((boardState[2] == 0) && (lineState[4] == 0)) {
+				boardState[2] = 1;
+				lineState[1] = 0;
+				lineState[4] = 1;
+				lineState[2] = 1;
+				lineState[3] = 1;
+			} else {
+				Toast t =  Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT);
+				t.show();
+				return;
+			}
+			refreshBoard();
+		}
+
+	}
+
+    /**
+     * Follows the same turn rules as SixthLineClickListener, for boardState[3] and dotButton74,
+     * and uses the horizontal drawable.
+     */
+    class HorizontalLine3Listener implements View.OnClickListener{
+        @Override
+        public void onClick(View v) {
+            dotButton74.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_up));
+            if ((boardState[3] == 0) && (lineState[1] == 0)) {
+                lineState[1] = 1;
+                lineState[3] = 1;
+                lineState[4] = 1;
+                lineState[2] = 0;
+                boardState[3] = 1;
+            } else if ((boardState[3] == 0) && (lineState[2] == 0)) {
+                lineState[1] = 1;
+                lineState[2] = 1;
+                lineState[3] = 0;
+                lineState[4] = 1;
+                boardState[3] = 1;
+            } else if ((boardState[3] == 0) && (lineState[3] == 0)) {
+                boardState[3] = 1;
+                lineState[1] = 1;
+                lineState[4] = 0;
+                lineState[2] = 1;
+                lineState[3] = 1;
+            } else if ((boardState[3] == 0) && (lineState[4] == 0)) {
+                boardState[3] = 1;
+                lineState[1] = 0;
+                lineState[4] = 1;
+                lineState[2] = 1;
+                lineState[3] = 1;
+            } else {
+                Toast t = Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT);
+                t.show();
+                return;
+            }
+            refreshBoard();
+        }
+    }
+
+    /**
+     * Follows the same turn rules as SixthLineClickListener, for boardState[4] and dotButton34,
+     * and uses the horizontal drawable.
+     */
+    class FourthLineClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            dotButton34.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_up));
+            if ((boardState[4] == 0) && (lineState[1] == 0)) {
+                lineState[1] = 1;
+                lineState[3] = 1;
+                lineState[4] = 1;
+                lineState[2] = 0;
+                boardState[4] = 1;
+            } else if ((boardState[4] == 0) && (lineState[2] == 0)) {
+                lineState[1] = 1;
+                lineState[2] = 1;
+                lineState[3] = 0;
+                lineState[4] = 1;
+                boardState[4] = 1;
+            } else if ((boardState[4] == 0) && (lineState[3] == 0)) {
+                boardState[4] = 1;
+                lineState[1] = 1;
+                lineState[4] = 0;
+                lineState[2] = 1;
+                lineState[3] = 1;
+            } else if ((boardState[4] == 0) && (lineState[4] == 0)) {
+                boardState[4] = 1;
+                lineState[1] = 0;
+                lineState[4] = 1;
+                lineState[2] = 1;
+                lineState[3] = 1;
+            } else {
+                Toast t = Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT);
+                t.show();
+                return;
+            }
+            refreshBoard();
+        }
+    }
+
+    /**
+     * Follows the same turn rules as SixthLineClickListener, for boardState[5] and dotButton45,
+     * and uses the horizontal drawable.
+     */
+    class FifthLineClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+            dotButton45.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_up));
+            if ((boardState[5] == 0) && (lineState[1] == 0)) {
+                lineState[1] = 1;
+                lineState[3] = 1;
+                lineState[4] = 1;
+                lineState[2] = 0;
+                boardState[5] = 1;
+            } else if ((boardState[5] == 0) && (lineState[2] == 0)) {
+                lineState[1] = 1;
+                lineState[2] = 1;
+                lineState[3] = 0;
+                lineState[4] = 1;
+                boardState[5] = 1;
+            } else if ((boardState[5] == 0) && (lineState[3] == 0)) {
+                boardState[5] = 1;
+                lineState[1] = 1;
+                lineState[4] = 0;
+                lineState[2] = 1;
+                lineState[3] = 1;
+            } else if ((boardState[5] == 0) && (lineState[4] == 0)) {
+                boardState[5] = 1;
+                lineState[1] = 0;
+                lineState[4] = 1;
+                lineState[2] = 1;
+                lineState[3] = 1;
+            } else {
+                Toast t = Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT);
+                t.show();
+                return;
+            }
+            refreshBoard();
+        }
+    }
+
+	/**
+	 * Follows the same turn rules as SixthLineClickListener, for boardState[1] and dotButton52,
+	 * and uses the horizontal drawable.
+	 */
+	class FirstLineClickListener implements View.OnClickListener{
+		@Override
+		public void onClick(View v) {
+			dotButton52.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_up));
+			if((boardState[1] == 0) && (lineState[1] == 0)){
+				lineState[1] = 1;
+				lineState[3] = 1;
+				lineState[4] = 1;
+				lineState[2] = 0;
+				boardState[1] = 1;
+			} else if((boardState[1] == 0) && (lineState[2] == 0)){
+				lineState[1] = 1;
+				lineState[2] = 1;
+				lineState[3] = 0;
+				lineState[4] = 1;
+				boardState[1] = 1;
+			} else if((boardState[1] == 0) && (lineState[3] == 0)) {
+				lineState[1] = 1;
+				lineState[4] = 0;
+				lineState[2] = 1;
+				lineState[3] = 1;
+				boardState[1] = 1;
+			} else if((boardState[1] == 0) && (lineState[4] == 0)) {
+				lineState[1] = 0;
+				lineState[4] = 1;
+				lineState[2] = 1;
+				lineState[3] = 1;
+				boardState[1] = 1;
+			} else {
+				Toast t =  Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT);
+				t.show();
+				return;
+			}
+			refreshBoard();
+		}
+
+	}
 }
