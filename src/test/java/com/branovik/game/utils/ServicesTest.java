@@ -33,7 +33,7 @@ public class ServicesTest {
         server.stop();
     }
 
-    private static void run(Class<? extends android.app.IntentService> service, Intent intent) {
+    public static void run(Class<? extends android.app.IntentService> service, Intent intent) {
         // As Android runs an IntentService after startService: created, then handed the intent.
         android.app.IntentService created = Robolectric.buildService(service, intent).create().get();
         if (created instanceof MyService) {
