@@ -635,7 +635,7 @@ public class GamePlay2p6x6 extends AppCompatActivity {
                 if (soundFlag.equals("0")) {
                     clickSound.start();
                 }
-                exitDialog.dismiss();
+                victoryDialog.dismiss();
                 // Play again restarts by launching a fresh instance with the same sound flag. The
                 // line, box and score state lives in instance fields, so a new activity is the
                 // reset.

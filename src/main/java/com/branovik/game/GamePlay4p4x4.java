@@ -111,7 +111,7 @@ public class GamePlay4p4x4 extends AppCompatActivity {
                 if (flag.equals("0")) {
                     clickSound.start();
                 }
-                exitDialog.dismiss();
+                victoryDialog.dismiss();
                 Intent i = new Intent(GamePlay4p4x4.this, GamePlay4p4x4.class);
                 i.putExtra("flag", flag);
                 // The current game is finished before the new one starts, so back navigation

@@ -256,13 +256,12 @@ public class GamePlay4p6x6 extends AppCompatActivity {
                 if (gameFlag.equals("0")) {
                     clickSound.start();
                 }
-                // This closes confirmDialog, not the game-over dialog.
-                confirmDialog.dismiss();
+                gameOverDialog.dismiss();
                 Intent inst = new Intent(GamePlay4p6x6.this ,GamePlay4p6x6.class);
                 // Passes the same flag on, so the new game keeps the same click-sound setting.
                 inst.putExtra("flag",gameFlag);
-                // This activity is not finished here, so it stays below the new game in the back
-                // stack.
+                // This game is finished first, so only the new one stays on the back stack.
+                finish();
                 startActivity(inst);
 
             }
