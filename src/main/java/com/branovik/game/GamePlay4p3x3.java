@@ -205,13 +205,10 @@ public class GamePlay4p3x3 extends AppCompatActivity {
 
     private void setupLineListeners() {
         for (int line = 1; line <= 12; line++) {
-            // Each row of the board has 2 horizontal lines then 3 vertical ones.
-            int drawable = (line - 1) % 5 < 2 ? R.drawable.horizontal_line_red : R.drawable.vertical_line_red;
-            if (line <= 2) {
-                drawable = R.drawable.horizontal_line_red_up;
-            } else if (line >= 11) {
-                drawable = R.drawable.horizontal_line_red_down;
-            }
+            // Lines 1, 2, 6, 7, 11 and 12 are horizontal, the rest vertical.
+            int drawable = line <= 2 ? R.drawable.horizontal_line_red_up
+                    : line >= 11 ? R.drawable.horizontal_line_red_down
+                    : line == 6 || line == 7 ? R.drawable.horizontal_line_red : R.drawable.vertical_line_red;
             lineButtons[line].setOnClickListener(new LineListener(line, drawable));
         }
     }
