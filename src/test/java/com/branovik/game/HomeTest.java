@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import apistandin.ApiStandInServer;
 
@@ -188,6 +189,8 @@ public class HomeTest {
         home.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        assertEquals(home.getString(R.string.exit), ((TextView) dialog.findViewById(R.id.dialog_title)).getText().toString());
+        assertEquals(home.getString(R.string.msg), ((TextView) dialog.findViewById(R.id.text_dialog)).getText().toString());
         dialog.findViewById(R.id.cancel).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(home.isFinishing());
