@@ -185,7 +185,7 @@ public class Home extends AppCompatActivity {
                     msgIntent2.putExtra("type", "Notification");
                     startService(msgIntent2);
 
-                } catch (JSONException e) {
+                } catch (JSONException | ArrayIndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
             }
@@ -276,12 +276,12 @@ public class Home extends AppCompatActivity {
 
     public void rateApp() {
         try {
-            // When starting this intent throws, the store page built by buildRateIntent is opened
-            // instead.
-            Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getPackageName()));
+            // The store app's page first; when no store app can open it, starting it throws and
+            // the web store page is opened instead.
+            Intent rateIntent = buildRateIntent("market://details");
             startActivity(rateIntent);
         } catch (Exception e) {
-            startActivity(buildRateIntent("market://details"));
+            startActivity(buildRateIntent("https://play.google.com/store/apps/details"));
         }
     }
 
@@ -367,5 +367,11 @@ public class Home extends AppCompatActivity {
             // Closes only this activity after the dialog is dismissed.
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        clickSound.release();
     }
 }

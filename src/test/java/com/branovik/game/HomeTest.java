@@ -87,7 +87,7 @@ public class HomeTest {
     }
 
     @Test
-    public void rateFallsBackToTheMarketPageWhenTheFirstIntentCannotStart() {
+    public void rateOpensTheAppsStorePage() {
         Application app = RuntimeEnvironment.getApplication();
         Intent market = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.branovik.game"));
         ResolveInfo store = new ResolveInfo();
