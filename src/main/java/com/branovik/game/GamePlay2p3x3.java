@@ -177,6 +177,7 @@ public class GamePlay2p3x3 extends AppCompatActivity {
 
                         // Navigation continues in the ad listener's onAdClosed, which opens Home
                         // and finishes this activity.
+                        victoryDialog.dismiss();
                         interstitialAd.show();
                     } else {
                         victoryDialog.dismiss();
@@ -216,7 +217,7 @@ public class GamePlay2p3x3 extends AppCompatActivity {
                 // Clearing the task leaves Home as the only screen, so back from Home does not
                 // return to a finished game.
                 Intent myIntent = new Intent(getApplicationContext(), Home.class);
-                myIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(myIntent);
                 finish();
             }
@@ -553,6 +554,7 @@ public class GamePlay2p3x3 extends AppCompatActivity {
                     if (interstitialAd.isLoaded()) {
                         Log.e("2", "2");
 
+                        exitDialog.dismiss();
                         interstitialAd.show();
                     } else {
                         exitDialog.dismiss();
@@ -655,6 +657,13 @@ public class GamePlay2p3x3 extends AppCompatActivity {
 
         loadInterstitialAd();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        clickSound.release();
+        pointSound.release();
     }
 
     /**

@@ -143,6 +143,13 @@ public class GamePlay2p4x4 extends AppCompatActivity {
 		loadInterstitialAd();
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		clickSound.release();
+		pointSound.release();
+	}
+
 	private void setLineListeners() {
 		line1.setOnClickListener(new Line1ClickListener ());
 
@@ -712,6 +719,7 @@ public class GamePlay2p4x4 extends AppCompatActivity {
 
 						if (interstitialAd.isLoaded()) {
 							Log.e("2","2");
+							victoryDialog.dismiss();
 							interstitialAd.show();
 						} else {
 
@@ -743,15 +751,15 @@ public class GamePlay2p4x4 extends AppCompatActivity {
 		interstitialAd.loadAd(ClsCommon.GetAdRequest());
 		interstitialAd.setAdListener(new AdListener() {
 
-			// Closing the ad is the only way home after an ad is shown. CLEAR_TASK together with
-			// CLEAR_TOP leaves Home as the only screen.
+			// Closing the ad is the only way home after an ad is shown. NEW_TASK, CLEAR_TASK and
+			// CLEAR_TOP leave Home as the only screen.
 			@Override
 			public void onAdClosed() {
 				Log.e("onAdClosed","onAdClosed");
 				super.onAdClosed();
 
 				Intent i=new Intent(getApplicationContext(),Home.class);
-			 	 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |Intent.FLAG_ACTIVITY_CLEAR_TASK);
+			 	 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP |Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			 	 startActivity(i);
 				finish();
 			}
@@ -851,6 +859,7 @@ public class GamePlay2p4x4 extends AppCompatActivity {
 
 						if (interstitialAd.isLoaded()) {
 							Log.e("2","2");
+							exitDialog.dismiss();
 							interstitialAd.show();
 						} else {
 

@@ -241,6 +241,14 @@ public class GamePlay2p5x5 extends AppCompatActivity
 		setUpInterstitialAd();
 
 	}
+
+	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+		clickSound.release();
+		pointSound.release();
+	}
 	/**
 	 * Builds and preloads the interstitial that is shown when the player leaves by Home or Exit.
 	 * The ad unit id stored in prefs is used when prefs has one; otherwise the default in
@@ -267,10 +275,10 @@ public class GamePlay2p5x5 extends AppCompatActivity
 				super.onAdClosed();
 
 
-				// Closing the ad opens Home with CLEAR_TOP and CLEAR_TASK. This clears the task so
+				// Closing the ad opens Home with NEW_TASK and CLEAR_TASK. This clears the task so
 				// that Back does not lead back into a finished game.
 				Intent intent=new Intent(getApplicationContext(), Home.class);
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP |
 						Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				startActivity(intent);
 				finish();
@@ -1523,6 +1531,7 @@ public class GamePlay2p5x5 extends AppCompatActivity
 					Log.e("1", "1");
 					if (interstitialAd.isLoaded()) {
 						Log.e("2", "2");
+						victoryDialog.dismiss();
 						interstitialAd.show();
 					} else {
 
@@ -1638,6 +1647,7 @@ public class GamePlay2p5x5 extends AppCompatActivity
 					Log.e("1", "1");
 					if (interstitialAd.isLoaded()) {
 						Log.e("2", "2");
+						exitDialog.dismiss();
 						interstitialAd.show();
 					} else {
 

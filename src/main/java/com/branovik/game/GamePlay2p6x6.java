@@ -137,9 +137,9 @@ public class GamePlay2p6x6 extends AppCompatActivity {
 
                 super.onAdClosed();
                 Intent intent = new Intent(getApplicationContext(), Home.class);
-                // CLEAR_TASK together with a new launch replaces the whole back stack with Home,
+                // CLEAR_TASK together with NEW_TASK replaces the whole back stack with Home,
                 // so Back from Home does not return to a finished game.
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 // finish() after startActivity so this game screen is removed once Home is
                 // launched.
@@ -659,6 +659,7 @@ public class GamePlay2p6x6 extends AppCompatActivity {
                     Log.e("1","1");
                     if(interstitialAd.isLoaded()) {
                         Log.e("2","2");
+                        victoryDialog.dismiss();
                         interstitialAd.show();
                     }else{
                         victoryDialog.dismiss();
@@ -1785,6 +1786,7 @@ public class GamePlay2p6x6 extends AppCompatActivity {
                     Log.e("1","1");
                     if(interstitialAd.isLoaded()) {
                         Log.e("2","2");
+                        exitDialog.dismiss();
                         interstitialAd.show();
                     }else{
                         exitDialog.dismiss();
@@ -1943,5 +1945,12 @@ public class GamePlay2p6x6 extends AppCompatActivity {
         setupBannerAd();
         setupInterstitialAd();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        clickSound.release();
+        pointSound.release();
     }
 }

@@ -126,6 +126,7 @@ public class GamePlay3p3x3 extends AppCompatActivity {
                     Log.e("1", "1");
                     if (interstitialAd.isLoaded()) {
                         Log.e("2", "2");
+                        victoryDialog.dismiss();
                         interstitialAd.show();
                     } else {
                         victoryDialog.dismiss();
@@ -161,7 +162,7 @@ public class GamePlay3p3x3 extends AppCompatActivity {
                 Log.e("onAdClosed", "onAdClosed");
                 super.onAdClosed();
                 Intent intent = new Intent(getApplicationContext(), Home.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
             }
@@ -846,6 +847,7 @@ public class GamePlay3p3x3 extends AppCompatActivity {
                     Log.e("1", "1");
                     if (interstitialAd.isLoaded()) {
                         Log.e("2", "2");
+                        exitDialog.dismiss();
                         interstitialAd.show();
                     } else {
                         exitDialog.dismiss();
@@ -933,5 +935,12 @@ public class GamePlay3p3x3 extends AppCompatActivity {
         // The interstitial loads at the start of the game, so it has time to be ready when the
         // player later chooses exit or home.
         setupInterstitialAd();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        clickSound.release();
+        pointSound.release();
     }
 }

@@ -80,6 +80,7 @@ public class GamePlay3p4x4 extends AppCompatActivity {
                     Log.e("1", "1");
                     if (interstitialAd.isLoaded()) {
                         Log.e("2", "2");
+                        exitDialog.dismiss();
                         interstitialAd.show();
                     } else {
                         exitDialog.dismiss();
@@ -201,6 +202,13 @@ public class GamePlay3p4x4 extends AppCompatActivity {
 
         setupBannerAd();
         setupInterstitialAd();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        clickSound.release();
+        pointSound.release();
     }
 
     private void setupLineListeners() {
@@ -1087,6 +1095,7 @@ public class GamePlay3p4x4 extends AppCompatActivity {
                     Log.e("1", "1");
                     if (interstitialAd.isLoaded()) {
                         Log.e("2", "2");
+                        victoryDialog.dismiss();
                         interstitialAd.show();
                     } else {
                         victoryDialog.dismiss();
@@ -1119,7 +1128,7 @@ public class GamePlay3p4x4 extends AppCompatActivity {
                 // The clear flags let Home start with the back stack of this task cleared, so Back
                 // does not return to the finished game.
                 Intent i = new Intent(getApplicationContext(), Home.class);
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(i);
                 finish();
             }

@@ -172,6 +172,7 @@ public class GamePlay3p5x5 extends AppCompatActivity {
                     Log.e("1","1");
                     if (interstitialAd.isLoaded()){
                         Log.e("2","2");
+                        victoryDialog.dismiss();
                         interstitialAd.show();
                     } else {
                         victoryDialog.dismiss();
@@ -206,7 +207,7 @@ public class GamePlay3p5x5 extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(), Home.class);
                 // The flags clear the existing task, so closing the ad opens Home as a fresh root
                 // with no way to navigate back into this game.
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
             }
@@ -1434,6 +1435,7 @@ public class GamePlay3p5x5 extends AppCompatActivity {
                     Log.e("1","1");
                     if (interstitialAd.isLoaded()){
                         Log.e("2","2");
+                        exitDialog.dismiss();
                         interstitialAd.show();
                     } else {
                         exitDialog.dismiss();
@@ -1563,6 +1565,13 @@ public class GamePlay3p5x5 extends AppCompatActivity {
         bannerContainer = (RelativeLayout) findViewById(R.id.adViewBanner3);
         loadBannerAd();
         loadInterstitialAd();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        clickSound.release();
+        pointSound.release();
     }
 
     /**

@@ -2697,6 +2697,7 @@ public class GamePlay3p6x6 extends AppCompatActivity {
                         Log.e("2","2");
                         // The activity is not finished here. Leaving happens in the ad's
                         // onAdClosed callback set up in setupInterstitialAd.
+                        victoryDialog.dismiss();
                         interstitialAd.show();
                     }
                     else
@@ -2735,7 +2736,7 @@ public class GamePlay3p6x6 extends AppCompatActivity {
                 Log.e("onAdClosed", "onAdClosed");
                 super.onAdClosed();
                 Intent homeActivity = new Intent(getApplicationContext(), Home.class);
-                homeActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent
+                homeActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent
                         .FLAG_ACTIVITY_CLEAR_TASK);
                 GamePlay3p6x6.this.startActivity(homeActivity);
                 GamePlay3p6x6.this.finish();
@@ -2840,6 +2841,7 @@ public class GamePlay3p6x6 extends AppCompatActivity {
                     if (interstitialAd.isLoaded())
                     {
                         Log.e("2","2");
+                        exitDialog.dismiss();
                         interstitialAd.show();
                     }
                     else
@@ -3010,6 +3012,13 @@ public class GamePlay3p6x6 extends AppCompatActivity {
         bannerContainer = (RelativeLayout) findViewById(R.id.adViewBanner3);
         setupBannerAd();
         setupInterstitialAd();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        clickSound.release();
+        pointSound.release();
     }
 
     /**

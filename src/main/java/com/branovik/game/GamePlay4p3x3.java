@@ -119,10 +119,11 @@ public class GamePlay4p3x3 extends AppCompatActivity {
     }
 
     /**
-     * Shows the interstitial when the network is up and an ad is loaded (its onAdClosed goes to
-     * Home); otherwise closes the dialog and the game at once.
+     * Closes the dialog, then shows the interstitial when the network is up and an ad is loaded
+     * (its onAdClosed goes to Home); otherwise closes the game at once.
      */
     private void leaveGame(Dialog dialog) {
+        dialog.dismiss();
         if (ClsCommon.isNetworkAvailable(GamePlay4p3x3.this)) {
             Log.e("1", "1");
             if (interstitialAd.isLoaded()) {
@@ -131,7 +132,6 @@ public class GamePlay4p3x3 extends AppCompatActivity {
                 return;
             }
         }
-        dialog.dismiss();
         finish();
     }
 
@@ -149,7 +149,7 @@ public class GamePlay4p3x3 extends AppCompatActivity {
                 Log.e("onAdClosed", "onAdClosed");
                 super.onAdClosed();
                 Intent intent = new Intent(getApplicationContext(), Home.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
             }
@@ -422,5 +422,12 @@ public class GamePlay4p3x3 extends AppCompatActivity {
         bannerContainer = (RelativeLayout) findViewById(R.id.adViewBanner3);
         setupBannerAd();
         setupInterstitialAd();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        clickSound.release();
+        pointSound.release();
     }
 }

@@ -137,6 +137,7 @@ public class GamePlay4p4x4 extends AppCompatActivity {
                         Log.e("2","2");
                         // Here the activity is not finished. The onAdClosed handler set up in
                         // setupInterstitialAd goes to Home once the ad is closed.
+                        victoryDialog.dismiss();
                         interstitialAd.show();
                     } else
                     {
@@ -176,10 +177,10 @@ public class GamePlay4p4x4 extends AppCompatActivity {
             public void onAdClosed() {
                 Log.e("onAdClosed","onAdClosed");
                 super.onAdClosed();
-                // Closing the ad sends the user to Home. CLEAR_TASK together with CLEAR_TOP drops
+                // Closing the ad sends the user to Home. CLEAR_TASK together with NEW_TASK drops
                 // the game from the back stack.
                 Intent i = new Intent(getApplicationContext(), Home.class);
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(i);
                 finish();
             }
@@ -1461,6 +1462,7 @@ public class GamePlay4p4x4 extends AppCompatActivity {
                     // Without a loaded ad the game simply finishes.
                     if (interstitialAd.isLoaded()) {
                         Log.e("2","2");
+                        exitDialog.dismiss();
                         interstitialAd.show();
                     } else
                     {
@@ -1607,5 +1609,12 @@ public class GamePlay4p4x4 extends AppCompatActivity {
         bannerContainer = (RelativeLayout) findViewById(R.id.adViewBanner3);
         setupBannerAd();
         setupInterstitialAd();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        clickSound.release();
+        pointSound.release();
     }
 }

@@ -2779,6 +2779,7 @@ public class GamePlay4p5x5 extends AppCompatActivity  {
 					Log.e("1", "1");
 					if (interstitialAd.isLoaded()) {
 						Log.e("2", "2");
+						victoryDialog.dismiss();
 						interstitialAd.show();
 					} else {
 						victoryDialog.dismiss();
@@ -2816,10 +2817,10 @@ public class GamePlay4p5x5 extends AppCompatActivity  {
 			public void onAdClosed() {
 				Log.e("onAdClosed", "onAdClosed");
 				super.onAdClosed();
-				// CLEAR_TOP together with CLEAR_TASK starts Home as the only screen in a new task.
+				// NEW_TASK together with CLEAR_TASK starts Home as the only screen in a new task.
 				// Back from Home then cannot return to this game.
 				Intent intent = new Intent(getApplicationContext(), Home.class);
-				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
 						| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				startActivity(intent);
 				finish();
@@ -2933,6 +2934,7 @@ public class GamePlay4p5x5 extends AppCompatActivity  {
 					Log.e("1", "1");
 					if (interstitialAd.isLoaded()) {
 						Log.e("2", "2");
+						exitDialog.dismiss();
 						interstitialAd.show();
 					} else {
 						exitDialog.dismiss();
@@ -3107,5 +3109,12 @@ public class GamePlay4p5x5 extends AppCompatActivity  {
 		// The interstitial is requested at start, so it may already be loaded by the time exit or
 		// home is pressed.
 		loadInterstitialAd();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		clickSound.release();
+		pointSound.release();
 	}
 }

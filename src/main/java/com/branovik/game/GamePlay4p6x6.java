@@ -282,6 +282,7 @@ public class GamePlay4p6x6 extends AppCompatActivity {
                     if (interstitialAd.isLoaded()) {
                         Log.e("2", "2");
                         // When the ad shows, the screen is left from onAdClosed instead of here.
+                        gameOverDialog.dismiss();
                         interstitialAd.show();
                     }
                     else {
@@ -326,7 +327,7 @@ public class GamePlay4p6x6 extends AppCompatActivity {
                 // After the ad, the app returns to Home with stack-clearing flags instead of going
                 // back to the previous screen.
                 Intent inst = new Intent(getApplicationContext(), Home.class);
-                inst.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                inst.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(inst);
 
@@ -3061,10 +3062,11 @@ public class GamePlay4p6x6 extends AppCompatActivity {
                 if (ClsCommon.isNetworkAvailable(GamePlay4p6x6.this)) {
 
                     Log.e("1", "1");
-                    // When the interstitial is shown, this branch neither dismisses the dialog nor
-                    // finishes the activity. Every other exit branch does both.
+                    // When the interstitial is shown, this branch dismisses the dialog and leaves
+                    // finishing the activity to onAdClosed. Every other exit branch does both here.
                     if (interstitialAd.isLoaded()) {
                         Log.e("2", "2");
+                        confirmDialog.dismiss();
                         interstitialAd.show();
                     } else {
                         confirmDialog.dismiss();
@@ -3243,6 +3245,13 @@ public class GamePlay4p6x6 extends AppCompatActivity {
 
         /** Setup InterStitial AD*/
         this.loadInterstitialAd();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        clickSound.release();
+        clickSound2.release();
     }
 
     /**
