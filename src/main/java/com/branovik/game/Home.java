@@ -8,7 +8,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.a.a_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
@@ -23,9 +23,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b.b_2;
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
 import com.branovik.game.utils.AdverticementAPICallingService;
 import com.branovik.game.utils.ClsCommon;
 import com.branovik.game.utils.MyService;
@@ -34,6 +31,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -209,8 +209,9 @@ public class Home extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        c_2.a().a(new d_2.a(getApplicationContext())
-                .a(new b_2.a().a(true).b(true).a(a_2.a(Home.this, R.mipmap.ic_launcher)).a()).a());
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(getApplicationContext())
+                .defaultDisplayImageOptions(new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                        .showImageOnLoading(ContextCompat.getDrawable(Home.this, R.mipmap.ic_launcher)).build()).build());
     }
 
     public void openMarketPage(String myAppPackage) {
