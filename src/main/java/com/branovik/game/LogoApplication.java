@@ -5,9 +5,9 @@ import android.content.Context;
 import android.support.multidex.MultiDex;
 import android.util.Log;
 
-import com.onesignal.aa;
-import com.onesignal.ah;
-import com.onesignal.z;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 
@@ -27,23 +27,23 @@ public class LogoApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        ah.a(this)
-                .a(new NotificationReceiver())
-                .a(true)
-                .a();
+        OneSignal.startInit(this)
+                .setNotificationOpenedHandler(new NotificationReceiver())
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
     }
 
     /**
      * Logs the custom key and the pressed button of a notification result.
      */
-    private class NotificationReceiver implements ah.i {
+    private class NotificationReceiver implements OneSignal.NotificationOpenedHandler {
         @Override
-        public void a(aa result) {
+        public void notificationOpened(OSNotificationOpenResult result) {
             // Read before the data checks so the button log below runs even when the payload has
             // no data.
-            z.a resultAction = result.b.a;
+            OSNotificationAction.ActionType resultAction = result.action.type;
 
-            JSONObject data = result.a.d.f;
+            JSONObject data = result.notification.payload.additionalData;
             String customKey;
 
             // The payload data may be absent; without this check optString would throw.
@@ -54,8 +54,8 @@ public class LogoApplication extends Application {
                     Log.i("OneSignalExample", "customkey set with value: " + customKey);
             }
 
-            if (resultAction == z.a.ActionTaken)
-                Log.i("OneSignalExample", "Button pressed with id: " + result.b.b);
+            if (resultAction == OSNotificationAction.ActionType.ActionTaken)
+                Log.i("OneSignalExample", "Button pressed with id: " + result.action.actionID);
         }
     }
 }

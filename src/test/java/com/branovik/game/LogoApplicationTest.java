@@ -3,9 +3,9 @@ package com.branovik.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.onesignal.aa;
-import com.onesignal.ah;
-import com.onesignal.z;
+import com.onesignal.OSNotificationAction;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,7 +32,8 @@ public class LogoApplicationTest {
     public void openedNotificationReachesTheReceiverOfTheManifestsApplication() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof LogoApplication);
 
-        ah.notificationOpened(new aa(new JSONObject().put("customkey", "level5"), z.a.ActionTaken, "replay"));
+        OneSignal.notificationOpened(new OSNotificationOpenResult(new JSONObject().put("customkey", "level5"),
+                OSNotificationAction.ActionType.ActionTaken, "replay"));
 
         List<String> messages = logged();
         assertEquals(2, messages.size());
@@ -42,7 +43,7 @@ public class LogoApplicationTest {
 
     @Test
     public void notificationWithoutDataOrButtonLogsNothing() {
-        ah.notificationOpened(new aa(null, z.a.Opened, null));
+        OneSignal.notificationOpened(new OSNotificationOpenResult(null, OSNotificationAction.ActionType.Opened, null));
 
         assertTrue(logged().isEmpty());
     }
