@@ -26,124 +26,35 @@ import com.google.android.gms.ads.InterstitialAd;
 // Four-player game screen on a 6x6 dot board.
 public class GamePlay4p6x6 extends AppCompatActivity {
 
-    private ImageButton boardButton1;
-    private ImageButton boardButton2;
-    private ImageButton boardButton3;
-    private ImageButton boardButton4;
-    private ImageButton boardButton5;
-    private ImageButton boardButton6;
-    private ImageButton boardButton7;
-    private ImageButton boardButton8;
-    private ImageButton boardButton9;
-    private ImageButton boardButton10;
-    private ImageButton boardButton11;
-    private ImageButton boardButton12;
-    private ImageButton boardButton13;
-    private ImageButton boardButton14;
-    private ImageButton boardButton15;
-    private ImageButton boardButton16;
-    private ImageButton boardButton17;
-    private ImageButton boardButton18;
-    private ImageButton boardButton19;
-    private ImageButton boardButton20;
-    private ImageButton boardButton21;
-    private ImageButton boardButton22;
     private TextView exitDialogText;
     private TextView resultTitleView;
     private Dialog gameOverDialog;
     private Dialog confirmDialog;
-    private ImageButton boardButton23;
-    private ImageButton boardButton24;
-    private ImageButton boardButton25;
-    private ImageButton boardButton26;
-    private ImageButton boardButton27;
-    private ImageButton boardButton28;
-    private ImageButton boardButton29;
-    private ImageButton boardButton30;
-    private ImageButton boardButton31;
-    private ImageButton boardButton32;
-    private ImageButton boardButton33;
-    private ImageButton boardButton34;
-    private ImageButton boardButton35;
-    private ImageButton boardButton36;
-    private ImageButton boardButton37;
-    private ImageButton boardButton38;
-    private ImageButton boardButton39;
-    private ImageButton boardButton40;
-    private ImageButton boardButton41;
-    private ImageButton boardButton42;
-    private ImageButton boardButton43;
-    private ImageButton boardButton44;
-    private ImageButton boardButton45;
-    private ImageButton boardButton46;
-    private ImageButton boardButton47;
-    private ImageButton boardButton48;
     private String gameFlag;
-    private ImageButton boardButton49;
-    private ImageButton boardButton50;
-    private ImageButton boardButton51;
-    private ImageButton boardButton52;
-    private ImageButton boardButton53;
-    private ImageButton boardButton54;
-    private ImageButton boardButton55;
-    private ImageButton boardButton56;
-    private ImageButton boardButton57;
-    private ImageButton boardButton58;
-    private ImageButton boardButton59;
-    private ImageButton boardButton60;
-    private ImageButton boardButton61;
-    private ImageButton boardButton62;
-    private ImageButton boardButton63;
-    private ImageButton boardButton64;
-    private ImageButton boardButton65;
-    private ImageButton boardButton66;
-    private ImageButton boardButton67;
-    private ImageButton boardButton68;
-    private ImageButton boardButton69;
-    private ImageButton boardButton70;
-    private ImageButton boardButton71;
-    private ImageButton boardButton72;
-    private ImageButton boardButton73;
-    private ImageButton boardButton74;
-    private ImageButton boardButton75;
-    private ImageButton boardButton76;
-    private ImageButton boardButton77;
-    private ImageButton boardButton78;
-    private ImageButton boardButton79;
-    private ImageButton boardButton80;
-    private ImageButton boardButton81;
-    private ImageButton boardButton82;
     private AdView adView;
-    private ImageButton boardButton83;
-    private ImageButton boardButton84;
-    private ImageButton boardButton85;
-    private ImageButton boardButton86;
     private MediaPlayer clickSound;
+    private TextView player1FinalScoreView;
     private TextView player1ScoreView;
-    private TextView player1LabelView;
+    private TextView player2FinalScoreView;
     private TextView player2ScoreView;
-    private TextView player2LabelView;
+    private TextView player3FinalScoreView;
     private TextView player3ScoreView;
-    private TextView player3LabelView;
+    private TextView player4FinalScoreView;
     private TextView player4ScoreView;
-    private TextView player4LabelView;
-    private MediaPlayer clickSound2;
+    private MediaPlayer pointSound;
     private TextView exitDialogTitle;
     private TextView victoryDialogText;
     InterstitialAd interstitialAd;
     RelativeLayout bannerLayout;
     SharePrefrClass prefs;
-    private ImageButton boardButton87;
-    private ImageButton boardButton88;
-    private ImageButton boardButton89;
 
     /**
      * Every field here must point at its view before bindClickListeners runs, or the
      * setOnClickListener calls there throw NullPointerException. The number in each lineButton
      * name is the boardState index its handler checks and sets.
      */
-    private ImageButton dotButton34, dotButton45, dotButton52, dotButton63, dotButton74, dotButton81, dotButton83, dotButton84,
-            boardButton, lineButton9, lineButton10, lineButton11, lineButton12, lineButton13, lineButton14, lineButton15, lineButton16,
+    private ImageButton lineButton4, lineButton5, lineButton1, lineButton2, lineButton3, lineButton6, lineButton7, lineButton8,
+            lineButton9, lineButton10, lineButton11, lineButton12, lineButton13, lineButton14, lineButton15, lineButton16,
             lineButton17, lineButton18, lineButton19, lineButton20, lineButton21, lineButton22, lineButton23, lineButton24,
             lineButton25, lineButton26, lineButton27, lineButton28, lineButton29, lineButton30, lineButton31, lineButton32,
             lineButton33, lineButton34, lineButton35, lineButton36, lineButton37, lineButton38, lineButton39, lineButton40,
@@ -176,11 +87,10 @@ public class GamePlay4p6x6 extends AppCompatActivity {
     private ImageButton blankBox23;
     private ImageButton blankBox24;
     private ImageButton blankBox25;
-    private ImageButton dotButton1;
-    private ImageButton dotButton2;
-    private ImageButton dotButton3;
-    private ImageButton dotButton4;
-    private ImageButton dotButton0;
+    private ImageButton player1ToPlay;
+    private ImageButton player2ToPlay;
+    private ImageButton player3ToPlay;
+    private ImageButton player4ToPlay;
 
     /**
      * Only the array reference is final; the game still writes into these arrays. Every cell
@@ -192,8 +102,8 @@ public class GamePlay4p6x6 extends AppCompatActivity {
     /**
      * The starting values are not all zero, so a new round must start from exactly these values.
      */
-    final int[] lineState = {0, 0, 1, 1, 1};
-    final int[] boxCounts = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+    final int[] turnState = {0, 0, 1, 1, 1};
+    final int[] boxClaimed = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
     int player1Count = 0;
     int player2Count = 0;
@@ -240,10 +150,10 @@ public class GamePlay4p6x6 extends AppCompatActivity {
         }
 
         victoryDialogText.setText(title);
-        player1ScoreView.setText(String.valueOf(p1Score));
-        player2ScoreView.setText(String.valueOf(p2Score));
-        player3ScoreView.setText(String.valueOf(p3Score));
-        player4ScoreView.setText(String.valueOf(p4Score));
+        player1FinalScoreView.setText(String.valueOf(p1Score));
+        player2FinalScoreView.setText(String.valueOf(p2Score));
+        player3FinalScoreView.setText(String.valueOf(p3Score));
+        player4FinalScoreView.setText(String.valueOf(p4Score));
 
 
         Button playAgainButton = (Button) gameOverDialog.findViewById(R.id.play_again);
@@ -343,27 +253,27 @@ public class GamePlay4p6x6 extends AppCompatActivity {
     }
 
     /**
-     * Attaches a click listener to each dot button and to line buttons 9 through 60. It must run
+     * Attaches a click listener to each of the 60 line buttons. It must run
      * after the button fields are assigned, and boardState needs at least 61 slots because the
      * handlers index it up to 60. setOnClickListener replaces any earlier listener, so calling
      * this again rebinds rather than doubling handlers.
      */
     private void bindClickListeners() {
 
-        // The eight dot buttons get their own named listener classes. Only line buttons 9 to 60
+        // Line buttons 1 to 8 get their own named listener classes. Only line buttons 9 to 60
         // use the anonymous handlers below.
-        dotButton52.setOnClickListener(new FirstLineClickListener());
-        dotButton63.setOnClickListener(new HorizontalLine2Listener());
-        dotButton74.setOnClickListener(new HorizontalLine3Listener());
-        dotButton34.setOnClickListener(new FourthLineClickListener());
-        dotButton45.setOnClickListener(new FifthLineClickListener());
-        dotButton81.setOnClickListener(new SixthLineClickListener());
-        dotButton83.setOnClickListener(new SeventhLineClickListener());
-        dotButton84.setOnClickListener(new EighthLineClickListener());
+        lineButton1.setOnClickListener(new FirstLineClickListener());
+        lineButton2.setOnClickListener(new HorizontalLine2Listener());
+        lineButton3.setOnClickListener(new HorizontalLine3Listener());
+        lineButton4.setOnClickListener(new FourthLineClickListener());
+        lineButton5.setOnClickListener(new FifthLineClickListener());
+        lineButton6.setOnClickListener(new SixthLineClickListener());
+        lineButton7.setOnClickListener(new SeventhLineClickListener());
+        lineButton8.setOnClickListener(new EighthLineClickListener());
 
         // This handler is the model for every line handler that follows. A move is accepted only
         // while boardState[n] is 0, and the player who moves is the first of slots 1..4 in
-        // lineState that holds 0. After the move, only the next player's slot is 0. From the
+        // turnState that holds 0. After the move, only the next player's slot is 0. From the
         // initial {0,0,1,1,1}, one accepted move by player 1 gives {0,1,0,1,1}. Slot 0 is never
         // read or written here.
         lineButton9.setOnClickListener(new View.OnClickListener() {
@@ -377,40 +287,40 @@ public class GamePlay4p6x6 extends AppCompatActivity {
                 // drawn misses all four and falls to the toast, whoever's turn it is. The branches
                 // are tried in slot order 1 to 4. If more than one slot were 0, the lowest one
                 // would move. The rotation here always leaves exactly one slot at 0.
-                if (boardState[9] == 0 && lineState[1] == 0) {
+                if (boardState[9] == 0 && turnState[1] == 0) {
                     // Player 1 moves, and only slot 2 is cleared, so player 2 is next.
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     // Setting the flag to 1 makes any later click on line 9 invalid. The value
                     // records that the line is drawn, not which player drew it.
                     boardState[9] = 1;
-                } else if (boardState[9] == 0 && lineState[2] == 0) {
+                } else if (boardState[9] == 0 && turnState[2] == 0) {
                     // Player 2 moves and the turn passes to player 3. Example: {0,1,0,1,1} becomes
                     // {0,1,1,0,1}.
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[9] = 1;
-                } else if (boardState[9] == 0 && lineState[3] == 0) {
+                } else if (boardState[9] == 0 && turnState[3] == 0) {
                     // Player 3 moves and the turn passes to player 4. Example: {0,1,1,0,1} becomes
                     // {0,1,1,1,0}.
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                     boardState[9] = 1;
-                } else if (boardState[9] == 0 && lineState[4] == 0) {
+                } else if (boardState[9] == 0 && turnState[4] == 0) {
                     // Player 4 moves and the turn wraps back to player 1, completing the cycle 1,
                     // 2, 3, 4, 1. Example: {0,1,1,1,0} becomes {0,0,1,1,1}, the starting state
                     // again.
                     boardState[9] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     // Reached when the line is already drawn, or when none of slots 1..4 is 0. The
                     // four branches above never create the second case from a state that has
@@ -434,30 +344,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton10.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[10] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[10] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[10] = 1;
-                } else if (boardState[10] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[10] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[10] = 1;
-                } else if (boardState[10] == 0 && lineState[3] == 0) {
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                } else if (boardState[10] == 0 && turnState[3] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                     boardState[10] = 1;
-                } else if (boardState[10] == 0 && lineState[4] == 0) {
+                } else if (boardState[10] == 0 && turnState[4] == 0) {
                     boardState[10] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -474,30 +384,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton11.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[11] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[11] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[11] = 1;
-                } else if (boardState[11] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[11] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[11] = 1;
-                } else if (boardState[11] == 0 && lineState[3] == 0) {
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                } else if (boardState[11] == 0 && turnState[3] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                     boardState[11] = 1;
-                } else if (boardState[11] == 0 && lineState[4] == 0) {
+                } else if (boardState[11] == 0 && turnState[4] == 0) {
                     boardState[11] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -516,30 +426,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton12.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
 
-                if (boardState[12] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[12] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[12] = 1;
-                } else if (boardState[12] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[12] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[12] = 1;
-                } else if (boardState[12] == 0 && lineState[3] == 0) {
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                } else if (boardState[12] == 0 && turnState[3] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                     boardState[12] = 1;
-                } else if (boardState[12] == 0 && lineState[4] == 0) {
+                } else if (boardState[12] == 0 && turnState[4] == 0) {
                     boardState[12] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -557,30 +467,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton13.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
 
-                if (boardState[13] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[13] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[13] = 1;
-                } else if (boardState[13] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[13] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[13] = 1;
-                } else if (boardState[13] == 0 && lineState[3] == 0) {
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                } else if (boardState[13] == 0 && turnState[3] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                     boardState[13] = 1;
-                } else if (boardState[13] == 0 && lineState[4] == 0) {
+                } else if (boardState[13] == 0 && turnState[4] == 0) {
                     boardState[13] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -598,30 +508,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton14.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
 
-                if (boardState[14] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[14] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[14] = 1;
-                } else if (boardState[14] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[14] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[14] = 1;
-                } else if (boardState[14] == 0 && lineState[3] == 0) {
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                } else if (boardState[14] == 0 && turnState[3] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                     boardState[14] = 1;
-                } else if (boardState[14] == 0 && lineState[4] == 0) {
+                } else if (boardState[14] == 0 && turnState[4] == 0) {
                     boardState[14] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -639,30 +549,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton15.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
 
-                if (boardState[15] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[15] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[15] = 1;
-                } else if (boardState[15] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[15] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[15] = 1;
-                } else if (boardState[15] == 0 && lineState[3] == 0) {
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                } else if (boardState[15] == 0 && turnState[3] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                     boardState[15] = 1;
-                } else if (boardState[15] == 0 && lineState[4] == 0) {
+                } else if (boardState[15] == 0 && turnState[4] == 0) {
                     boardState[15] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -678,30 +588,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton16.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
 
-                if (boardState[16] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[16] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[16] = 1;
-                } else if (boardState[16] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[16] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[16] = 1;
-                } else if (boardState[16] == 0 && lineState[3] == 0) {
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                } else if (boardState[16] == 0 && turnState[3] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                     boardState[16] = 1;
-                } else if (boardState[16] == 0 && lineState[4] == 0) {
+                } else if (boardState[16] == 0 && turnState[4] == 0) {
                     boardState[16] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -718,30 +628,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton17.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[17] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[17] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[17] = 1;
-                } else if (boardState[17] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[17] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[17] = 1;
-                } else if (boardState[17] == 0 && lineState[3] == 0) {
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                } else if (boardState[17] == 0 && turnState[3] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                     boardState[17] = 1;
-                } else if (boardState[17] == 0 && lineState[4] == 0) {
+                } else if (boardState[17] == 0 && turnState[4] == 0) {
                     boardState[17] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -758,30 +668,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton18.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[18] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[18] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[18] = 1;
-                } else if (boardState[18] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[18] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[18] = 1;
-                } else if (boardState[18] == 0 && lineState[3] == 0) {
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                } else if (boardState[18] == 0 && turnState[3] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                     boardState[18] = 1;
-                } else if (boardState[18] == 0 && lineState[4] == 0) {
+                } else if (boardState[18] == 0 && turnState[4] == 0) {
                     boardState[18] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -797,30 +707,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton19.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[19] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[19] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[19] = 1;
-                } else if (boardState[19] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[19] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[19] = 1;
-                } else if (boardState[19] == 0 && lineState[3] == 0) {
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                } else if (boardState[19] == 0 && turnState[3] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                     boardState[19] = 1;
-                } else if (boardState[19] == 0 && lineState[4] == 0) {
+                } else if (boardState[19] == 0 && turnState[4] == 0) {
                     boardState[19] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -837,30 +747,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton20.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[20] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[20] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[20] = 1;
-                } else if (boardState[20] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[20] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[20] = 1;
-                } else if (boardState[20] == 0 && lineState[3] == 0) {
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                } else if (boardState[20] == 0 && turnState[3] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                     boardState[20] = 1;
-                } else if (boardState[20] == 0 && lineState[4] == 0) {
+                } else if (boardState[20] == 0 && turnState[4] == 0) {
                     boardState[20] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -876,30 +786,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton21.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[21] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[21] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[21] = 1;
-                } else if (boardState[21] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[21] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[21] = 1;
-                } else if (boardState[21] == 0 && lineState[3] == 0) {
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                } else if (boardState[21] == 0 && turnState[3] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                     boardState[21] = 1;
-                } else if (boardState[21] == 0 && lineState[4] == 0) {
+                } else if (boardState[21] == 0 && turnState[4] == 0) {
                     boardState[21] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -915,30 +825,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton22.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[22] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[22] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[22] = 1;
-                } else if (boardState[22] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[22] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[22] = 1;
-                } else if (boardState[22] == 0 && lineState[3] == 0) {
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                } else if (boardState[22] == 0 && turnState[3] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                     boardState[22] = 1;
-                } else if (boardState[22] == 0 && lineState[4] == 0) {
+                } else if (boardState[22] == 0 && turnState[4] == 0) {
                     boardState[22] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -955,30 +865,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton23.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
 
-                if (boardState[23] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[23] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[23] = 1;
-                } else if (boardState[23] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[23] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[23] = 1;
-                } else if (boardState[23] == 0 && lineState[3] == 0) {
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                } else if (boardState[23] == 0 && turnState[3] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                     boardState[23] = 1;
-                } else if (boardState[23] == 0 && lineState[4] == 0) {
+                } else if (boardState[23] == 0 && turnState[4] == 0) {
                     boardState[23] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -994,30 +904,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton24.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
 
-                if (boardState[24] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[24] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[24] = 1;
-                } else if (boardState[24] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[24] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[24] = 1;
-                } else if (boardState[24] == 0 && lineState[3] == 0) {
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                } else if (boardState[24] == 0 && turnState[3] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                     boardState[24] = 1;
-                } else if (boardState[24] == 0 && lineState[4] == 0) {
+                } else if (boardState[24] == 0 && turnState[4] == 0) {
                     boardState[24] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1032,30 +942,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton25.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
 
-                if (boardState[25] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[25] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[25] = 1;
-                } else if (boardState[25] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[25] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[25] = 1;
-                } else if (boardState[25] == 0 && lineState[3] == 0) {
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                } else if (boardState[25] == 0 && turnState[3] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                     boardState[25] = 1;
-                } else if (boardState[25] == 0 && lineState[4] == 0) {
+                } else if (boardState[25] == 0 && turnState[4] == 0) {
                     boardState[25] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1071,30 +981,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton26.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
 
-                if (boardState[26] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[26] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[26] = 1;
-                } else if (boardState[26] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[26] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[26] = 1;
-                } else if (boardState[26] == 0 && lineState[3] == 0) {
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                } else if (boardState[26] == 0 && turnState[3] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                     boardState[26] = 1;
-                } else if (boardState[26] == 0 && lineState[4] == 0) {
+                } else if (boardState[26] == 0 && turnState[4] == 0) {
                     boardState[26] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1109,30 +1019,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton27.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
 
-                if (boardState[27] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[27] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[27] = 1;
-                } else if (boardState[27] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[27] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[27] = 1;
-                } else if (boardState[27] == 0 && lineState[3] == 0) {
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                } else if (boardState[27] == 0 && turnState[3] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                     boardState[27] = 1;
-                } else if (boardState[27] == 0 && lineState[4] == 0) {
+                } else if (boardState[27] == 0 && turnState[4] == 0) {
                     boardState[27] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1147,30 +1057,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton28.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[28] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[28] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[28] = 1;
-                } else if (boardState[28] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[28] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[28] = 1;
-                } else if (boardState[28] == 0 && lineState[3] == 0) {
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                } else if (boardState[28] == 0 && turnState[3] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                     boardState[28] = 1;
-                } else if (boardState[28] == 0 && lineState[4] == 0) {
+                } else if (boardState[28] == 0 && turnState[4] == 0) {
                     boardState[28] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1187,30 +1097,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton29.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[29] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[29] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[29] = 1;
-                } else if (boardState[29] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[29] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[29] = 1;
-                } else if (boardState[29] == 0 && lineState[3] == 0) {
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                } else if (boardState[29] == 0 && turnState[3] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                     boardState[29] = 1;
-                } else if (boardState[29] == 0 && lineState[4] == 0) {
+                } else if (boardState[29] == 0 && turnState[4] == 0) {
                     boardState[29] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1227,32 +1137,32 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton30.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[30] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[30] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[30] = 1;
-                } else if (boardState[30] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[30] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[30] = 1;
-                } else if (boardState[30] == 0 && lineState[3] == 0) {
+                } else if (boardState[30] == 0 && turnState[3] == 0) {
                     // Writing boardState before the turn slots, or after them, gives the same
                     // result, because nothing reads either array until refreshBoard runs.
                     boardState[30] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[30] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[30] == 0 && turnState[4] == 0) {
                     boardState[30] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1268,30 +1178,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton31.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[31] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[31] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[31] = 1;
-                } else if (boardState[31] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[31] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[31] = 1;
-                } else if (boardState[31] == 0 && lineState[3] == 0) {
+                } else if (boardState[31] == 0 && turnState[3] == 0) {
                     boardState[31] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[31] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[31] == 0 && turnState[4] == 0) {
                     boardState[31] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1308,30 +1218,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton32.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[32] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[32] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[32] = 1;
-                } else if (boardState[32] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[32] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[32] = 1;
-                } else if (boardState[32] == 0 && lineState[3] == 0) {
+                } else if (boardState[32] == 0 && turnState[3] == 0) {
                     boardState[32] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[32] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[32] == 0 && turnState[4] == 0) {
                     boardState[32] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1346,30 +1256,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton33.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[33] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[33] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[33] = 1;
-                } else if (boardState[33] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[33] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[33] = 1;
-                } else if (boardState[33] == 0 && lineState[3] == 0) {
+                } else if (boardState[33] == 0 && turnState[3] == 0) {
                     boardState[33] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[33] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[33] == 0 && turnState[4] == 0) {
                     boardState[33] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1384,30 +1294,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton34.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
 
-                if (boardState[34] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[34] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[34] = 1;
-                } else if (boardState[34] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[34] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[34] = 1;
-                } else if (boardState[34] == 0 && lineState[3] == 0) {
+                } else if (boardState[34] == 0 && turnState[3] == 0) {
                     boardState[34] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[34] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[34] == 0 && turnState[4] == 0) {
                     boardState[34] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1423,30 +1333,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton35.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
 
-                if (boardState[35] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[35] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[35] = 1;
-                } else if (boardState[35] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[35] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[35] = 1;
-                } else if (boardState[35] == 0 && lineState[3] == 0) {
+                } else if (boardState[35] == 0 && turnState[3] == 0) {
                     boardState[35] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[35] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[35] == 0 && turnState[4] == 0) {
                     boardState[35] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1462,30 +1372,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton36.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
 
-                if (boardState[36] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[36] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[36] = 1;
-                } else if (boardState[36] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[36] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[36] = 1;
-                } else if (boardState[36] == 0 && lineState[3] == 0) {
+                } else if (boardState[36] == 0 && turnState[3] == 0) {
                     boardState[36] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[36] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[36] == 0 && turnState[4] == 0) {
                     boardState[36] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1501,30 +1411,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton37.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
 
-                if (boardState[37] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[37] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[37] = 1;
-                } else if (boardState[37] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[37] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[37] = 1;
-                } else if (boardState[37] == 0 && lineState[3] == 0) {
+                } else if (boardState[37] == 0 && turnState[3] == 0) {
                     boardState[37] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[37] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[37] == 0 && turnState[4] == 0) {
                     boardState[37] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1539,30 +1449,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton38.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
 
-                if (boardState[38] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[38] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[38] = 1;
-                } else if (boardState[38] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[38] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[38] = 1;
-                } else if (boardState[38] == 0 && lineState[3] == 0) {
+                } else if (boardState[38] == 0 && turnState[3] == 0) {
                     boardState[38] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[38] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[38] == 0 && turnState[4] == 0) {
                     boardState[38] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1578,30 +1488,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton39.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[39] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[39] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[39] = 1;
-                } else if (boardState[39] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[39] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[39] = 1;
-                } else if (boardState[39] == 0 && lineState[3] == 0) {
+                } else if (boardState[39] == 0 && turnState[3] == 0) {
                     boardState[39] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[39] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[39] == 0 && turnState[4] == 0) {
                     boardState[39] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1618,30 +1528,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton40.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[40] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[40] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[40] = 1;
-                } else if (boardState[40] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[40] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[40] = 1;
-                } else if (boardState[40] == 0 && lineState[3] == 0) {
+                } else if (boardState[40] == 0 && turnState[3] == 0) {
                     boardState[40] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[40] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[40] == 0 && turnState[4] == 0) {
                     boardState[40] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1657,30 +1567,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton41.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[41] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[41] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[41] = 1;
-                } else if (boardState[41] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[41] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[41] = 1;
-                } else if (boardState[41] == 0 && lineState[3] == 0) {
+                } else if (boardState[41] == 0 && turnState[3] == 0) {
                     boardState[41] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[41] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[41] == 0 && turnState[4] == 0) {
                     boardState[41] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1696,30 +1606,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton42.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[42] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[42] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[42] = 1;
-                } else if (boardState[42] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[42] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[42] = 1;
-                } else if (boardState[42] == 0 && lineState[3] == 0) {
+                } else if (boardState[42] == 0 && turnState[3] == 0) {
                     boardState[42] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[42] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[42] == 0 && turnState[4] == 0) {
                     boardState[42] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1735,30 +1645,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton43.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[43] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[43] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[43] = 1;
-                } else if (boardState[43] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[43] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[43] = 1;
-                } else if (boardState[43] == 0 && lineState[3] == 0) {
+                } else if (boardState[43] == 0 && turnState[3] == 0) {
                     boardState[43] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[43] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[43] == 0 && turnState[4] == 0) {
                     boardState[43] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1773,30 +1683,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton44.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[44] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[44] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[44] = 1;
-                } else if (boardState[44] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[44] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[44] = 1;
-                } else if (boardState[44] == 0 && lineState[3] == 0) {
+                } else if (boardState[44] == 0 && turnState[3] == 0) {
                     boardState[44] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[44] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[44] == 0 && turnState[4] == 0) {
                     boardState[44] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1811,30 +1721,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton45.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
 
-                if (boardState[45] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[45] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[45] = 1;
-                } else if (boardState[45] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[45] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[45] = 1;
-                } else if (boardState[45] == 0 && lineState[3] == 0) {
+                } else if (boardState[45] == 0 && turnState[3] == 0) {
                     boardState[45] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[45] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[45] == 0 && turnState[4] == 0) {
                     boardState[45] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1849,30 +1759,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton46.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
 
-                if (boardState[46] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[46] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[46] = 1;
-                } else if (boardState[46] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[46] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[46] = 1;
-                } else if (boardState[46] == 0 && lineState[3] == 0) {
+                } else if (boardState[46] == 0 && turnState[3] == 0) {
                     boardState[46] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[46] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[46] == 0 && turnState[4] == 0) {
                     boardState[46] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1888,30 +1798,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton47.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
 
-                if (boardState[47] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[47] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[47] = 1;
-                } else if (boardState[47] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[47] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[47] = 1;
-                } else if (boardState[47] == 0 && lineState[3] == 0) {
+                } else if (boardState[47] == 0 && turnState[3] == 0) {
                     boardState[47] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[47] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[47] == 0 && turnState[4] == 0) {
                     boardState[47] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1926,30 +1836,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton48.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
 
-                if (boardState[48] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[48] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[48] = 1;
-                } else if (boardState[48] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[48] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[48] = 1;
-                } else if (boardState[48] == 0 && lineState[3] == 0) {
+                } else if (boardState[48] == 0 && turnState[3] == 0) {
                     boardState[48] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[48] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[48] == 0 && turnState[4] == 0) {
                     boardState[48] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -1964,30 +1874,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton49.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red));
 
-                if (boardState[49] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[49] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[49] = 1;
-                } else if (boardState[49] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[49] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[49] = 1;
-                } else if (boardState[49] == 0 && lineState[3] == 0) {
+                } else if (boardState[49] == 0 && turnState[3] == 0) {
                     boardState[49] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[49] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[49] == 0 && turnState[4] == 0) {
                     boardState[49] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -2002,30 +1912,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton50.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[50] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[50] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[50] = 1;
-                } else if (boardState[50] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[50] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[50] = 1;
-                } else if (boardState[50] == 0 && lineState[3] == 0) {
+                } else if (boardState[50] == 0 && turnState[3] == 0) {
                     boardState[50] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[50] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[50] == 0 && turnState[4] == 0) {
                     boardState[50] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -2040,30 +1950,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton51.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[51] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[51] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[51] = 1;
-                } else if (boardState[51] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[51] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[51] = 1;
-                } else if (boardState[51] == 0 && lineState[3] == 0) {
+                } else if (boardState[51] == 0 && turnState[3] == 0) {
                     boardState[51] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[51] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[51] == 0 && turnState[4] == 0) {
                     boardState[51] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -2078,30 +1988,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton52.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[52] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[52] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[52] = 1;
-                } else if (boardState[52] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[52] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[52] = 1;
-                } else if (boardState[52] == 0 && lineState[3] == 0) {
+                } else if (boardState[52] == 0 && turnState[3] == 0) {
                     boardState[52] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[52] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[52] == 0 && turnState[4] == 0) {
                     boardState[52] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -2117,30 +2027,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton53.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[53] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[53] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[53] = 1;
-                } else if (boardState[53] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[53] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[53] = 1;
-                } else if (boardState[53] == 0 && lineState[3] == 0) {
+                } else if (boardState[53] == 0 && turnState[3] == 0) {
                     boardState[53] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[53] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[53] == 0 && turnState[4] == 0) {
                     boardState[53] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -2156,30 +2066,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton54.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[54] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[54] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[54] = 1;
-                } else if (boardState[54] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[54] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[54] = 1;
-                } else if (boardState[54] == 0 && lineState[3] == 0) {
+                } else if (boardState[54] == 0 && turnState[3] == 0) {
                     boardState[54] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[54] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[54] == 0 && turnState[4] == 0) {
                     boardState[54] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -2194,30 +2104,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton55.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
 
-                if (boardState[55] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[55] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[55] = 1;
-                } else if (boardState[55] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[55] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[55] = 1;
-                } else if (boardState[55] == 0 && lineState[3] == 0) {
+                } else if (boardState[55] == 0 && turnState[3] == 0) {
                     boardState[55] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[55] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[55] == 0 && turnState[4] == 0) {
                     boardState[55] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -2234,30 +2144,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
                 // the drawable changes; the turn logic is the same.
                 lineButton56.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_down));
 
-                if (boardState[56] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[56] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[56] = 1;
-                } else if (boardState[56] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[56] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[56] = 1;
-                } else if (boardState[56] == 0 && lineState[3] == 0) {
+                } else if (boardState[56] == 0 && turnState[3] == 0) {
                     boardState[56] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[56] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[56] == 0 && turnState[4] == 0) {
                     boardState[56] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -2272,30 +2182,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton57.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_down));
 
-                if (boardState[57] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[57] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[57] = 1;
-                } else if (boardState[57] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[57] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[57] = 1;
-                } else if (boardState[57] == 0 && lineState[3] == 0) {
+                } else if (boardState[57] == 0 && turnState[3] == 0) {
                     boardState[57] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[57] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[57] == 0 && turnState[4] == 0) {
                     boardState[57] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -2311,30 +2221,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton58.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_down));
 
-                if (boardState[58] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[58] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[58] = 1;
-                } else if (boardState[58] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[58] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[58] = 1;
-                } else if (boardState[58] == 0 && lineState[3] == 0) {
+                } else if (boardState[58] == 0 && turnState[3] == 0) {
                     boardState[58] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[58] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[58] == 0 && turnState[4] == 0) {
                     boardState[58] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -2351,30 +2261,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton59.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_down));
 
-                if (boardState[59] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[59] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[59] = 1;
-                } else if (boardState[59] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[59] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[59] = 1;
-                } else if (boardState[59] == 0 && lineState[3] == 0) {
+                } else if (boardState[59] == 0 && turnState[3] == 0) {
                     boardState[59] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[59] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[59] == 0 && turnState[4] == 0) {
                     boardState[59] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -2390,30 +2300,30 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             public void onClick(View v) {
                 lineButton60.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_down));
 
-                if (boardState[60] == 0 && lineState[1] == 0) {
-                    lineState[1] = 1;
-                    lineState[3] = 1;
-                    lineState[4] = 1;
-                    lineState[2] = 0;
+                if (boardState[60] == 0 && turnState[1] == 0) {
+                    turnState[1] = 1;
+                    turnState[3] = 1;
+                    turnState[4] = 1;
+                    turnState[2] = 0;
                     boardState[60] = 1;
-                } else if (boardState[60] == 0 && lineState[2] == 0) {
-                    lineState[1] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 0;
-                    lineState[4] = 1;
+                } else if (boardState[60] == 0 && turnState[2] == 0) {
+                    turnState[1] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 0;
+                    turnState[4] = 1;
                     boardState[60] = 1;
-                } else if (boardState[60] == 0 && lineState[3] == 0) {
+                } else if (boardState[60] == 0 && turnState[3] == 0) {
                     boardState[60] = 1;
-                    lineState[1] = 1;
-                    lineState[4] = 0;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
-                } else if (boardState[60] == 0 && lineState[4] == 0) {
+                    turnState[1] = 1;
+                    turnState[4] = 0;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
+                } else if (boardState[60] == 0 && turnState[4] == 0) {
                     boardState[60] = 1;
-                    lineState[1] = 0;
-                    lineState[4] = 1;
-                    lineState[2] = 1;
-                    lineState[3] = 1;
+                    turnState[1] = 0;
+                    turnState[4] = 1;
+                    turnState[2] = 1;
+                    turnState[3] = 1;
                 } else {
                     Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT).show();
                     return;
@@ -2440,423 +2350,423 @@ public class GamePlay4p6x6 extends AppCompatActivity {
         int count = 0;
 
 
-        // Box 1 uses top 1, left 6, right 7 and bottom 12. The boxCounts test makes each box score
+        // Box 1 uses top 1, left 6, right 7 and bottom 12. The boxClaimed test makes each box score
         // only once.
-        if (boardState[1] == 1 && boardState[6] == 1 && boardState[7] == 1 && boardState[12] == 1 && boxCounts[1] == 0) {
+        if (boardState[1] == 1 && boardState[6] == 1 && boardState[7] == 1 && boardState[12] == 1 && boxClaimed[1] == 0) {
 
             // The colour is chosen from the turn flag as it stands before the turn is rewritten
             // below. The flag found here is therefore the one the scoring block reads to pick the
             // scorer, not the scorer's own index.
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox1.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox1.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox1.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox1.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
             // Claim the box before counting it so later calls skip it.
-            boxCounts[1] = 1;
+            boxClaimed[1] = 1;
             count = count + 1;
         }
 
-        if (boardState[2] == 1 && boardState[7] == 1 && boardState[8] == 1 && boardState[13] == 1 && boxCounts[2] == 0) {
+        if (boardState[2] == 1 && boardState[7] == 1 && boardState[8] == 1 && boardState[13] == 1 && boxClaimed[2] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox2.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox2.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox2.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox2.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[2] = 1;
+            boxClaimed[2] = 1;
             count = count + 1;
         }
 
-        if (boardState[3] == 1 && boardState[8] == 1 && boardState[9] == 1 && boardState[14] == 1 && boxCounts[3] == 0) {
+        if (boardState[3] == 1 && boardState[8] == 1 && boardState[9] == 1 && boardState[14] == 1 && boxClaimed[3] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox3.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox3.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox3.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox3.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[3] = 1;
+            boxClaimed[3] = 1;
             count = count + 1;
         }
 
 
-        if (boardState[4] == 1 && boardState[9] == 1 && boardState[10] == 1 && boardState[15] == 1 && boxCounts[4] == 0) {
+        if (boardState[4] == 1 && boardState[9] == 1 && boardState[10] == 1 && boardState[15] == 1 && boxClaimed[4] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox4.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox4.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox4.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox4.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[4] = 1;
+            boxClaimed[4] = 1;
             count = count + 1;
         }
 
-        if (boardState[5] == 1 && boardState[10] == 1 && boardState[11] == 1 && boardState[16] == 1 && boxCounts[5] == 0) {
+        if (boardState[5] == 1 && boardState[10] == 1 && boardState[11] == 1 && boardState[16] == 1 && boxClaimed[5] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox5.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox5.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox5.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox5.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[5] = 1;
+            boxClaimed[5] = 1;
             count = count + 1;
         }
 
         // Second box row: every index shifts by 11 from the box above. Box 6 = box 1 + 11 on each
         // side (12, 17, 18, 23).
-        if (boardState[12] == 1 && boardState[17] == 1 && boardState[18] == 1 && boardState[23] == 1 && boxCounts[6] == 0) {
+        if (boardState[12] == 1 && boardState[17] == 1 && boardState[18] == 1 && boardState[23] == 1 && boxClaimed[6] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox6.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox6.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox6.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox6.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[6] = 1;
+            boxClaimed[6] = 1;
             count = count + 1;
         }
 
 
-        if (boardState[13] == 1 && boardState[18] == 1 && boardState[19] == 1 && boardState[24] == 1 && boxCounts[7] == 0) {
+        if (boardState[13] == 1 && boardState[18] == 1 && boardState[19] == 1 && boardState[24] == 1 && boxClaimed[7] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox7.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox7.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox7.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox7.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[7] = 1;
+            boxClaimed[7] = 1;
             count = count + 1;
         }
 
-        if (boardState[14] == 1 && boardState[19] == 1 && boardState[20] == 1 && boardState[25] == 1 && boxCounts[8] == 0) {
+        if (boardState[14] == 1 && boardState[19] == 1 && boardState[20] == 1 && boardState[25] == 1 && boxClaimed[8] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox8.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox8.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox8.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox8.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[8] = 1;
+            boxClaimed[8] = 1;
             count = count + 1;
         }
 
 
-        if (boardState[15] == 1 && boardState[20] == 1 && boardState[21] == 1 && boardState[26] == 1 && boxCounts[9] == 0) {
+        if (boardState[15] == 1 && boardState[20] == 1 && boardState[21] == 1 && boardState[26] == 1 && boxClaimed[9] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox9.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox9.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox9.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox9.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[9] = 1;
+            boxClaimed[9] = 1;
             count = count + 1;
         }
 
 
-        if (boardState[16] == 1 && boardState[21] == 1 && boardState[22] == 1 && boardState[27] == 1 && boxCounts[10] == 0) {
+        if (boardState[16] == 1 && boardState[21] == 1 && boardState[22] == 1 && boardState[27] == 1 && boxClaimed[10] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox10.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox10.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox10.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox10.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[10] = 1;
+            boxClaimed[10] = 1;
             count = count + 1;
         }
 
 
         // Third box row, offset 22 from the first: top 23, left 28, right 29, bottom 34.
-        if (boardState[23] == 1 && boardState[28] == 1 && boardState[29] == 1 && boardState[34] == 1 && boxCounts[11] == 0) {
+        if (boardState[23] == 1 && boardState[28] == 1 && boardState[29] == 1 && boardState[34] == 1 && boxClaimed[11] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox11.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox11.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox11.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox11.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[11] = 1;
+            boxClaimed[11] = 1;
             count = count + 1;
         }
 
-        if (boardState[24] == 1 && boardState[29] == 1 && boardState[30] == 1 && boardState[35] == 1 && boxCounts[12] == 0) {
+        if (boardState[24] == 1 && boardState[29] == 1 && boardState[30] == 1 && boardState[35] == 1 && boxClaimed[12] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox12.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox12.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox12.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox12.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[12] = 1;
+            boxClaimed[12] = 1;
             count = count + 1;
         }
 
-        if (boardState[25] == 1 && boardState[30] == 1 && boardState[31] == 1 && boardState[36] == 1 && boxCounts[13] == 0) {
+        if (boardState[25] == 1 && boardState[30] == 1 && boardState[31] == 1 && boardState[36] == 1 && boxClaimed[13] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox13.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox13.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox13.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox13.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[13] = 1;
+            boxClaimed[13] = 1;
             count = count + 1;
         }
 
-        if (boardState[26] == 1 && boardState[31] == 1 && boardState[32] == 1 && boardState[37] == 1 && boxCounts[14] == 0) {
+        if (boardState[26] == 1 && boardState[31] == 1 && boardState[32] == 1 && boardState[37] == 1 && boxClaimed[14] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox14.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox14.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox14.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox14.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[14] = 1;
+            boxClaimed[14] = 1;
             count = count + 1;
         }
 
-        if (boardState[27] == 1 && boardState[32] == 1 && boardState[33] == 1 && boardState[38] == 1 && boxCounts[15] == 0) {
+        if (boardState[27] == 1 && boardState[32] == 1 && boardState[33] == 1 && boardState[38] == 1 && boxClaimed[15] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox15.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox15.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox15.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox15.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[15] = 1;
+            boxClaimed[15] = 1;
             count = count + 1;
         }
 
         // Fourth box row, offset 33: top 34, left 39, right 40, bottom 45.
-        if (boardState[34] == 1 && boardState[39] == 1 && boardState[40] == 1 && boardState[45] == 1 && boxCounts[16] == 0) {
+        if (boardState[34] == 1 && boardState[39] == 1 && boardState[40] == 1 && boardState[45] == 1 && boxClaimed[16] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox16.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox16.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox16.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox16.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[16] = 1;
+            boxClaimed[16] = 1;
             count = count + 1;
         }
 
-        if (boardState[35] == 1 && boardState[40] == 1 && boardState[41] == 1 && boardState[46] == 1 && boxCounts[17] == 0) {
+        if (boardState[35] == 1 && boardState[40] == 1 && boardState[41] == 1 && boardState[46] == 1 && boxClaimed[17] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox17.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox17.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox17.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox17.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[17] = 1;
+            boxClaimed[17] = 1;
             count = count + 1;
         }
 
 
-        if (boardState[36] == 1 && boardState[41] == 1 && boardState[42] == 1 && boardState[47] == 1 && boxCounts[18] == 0) {
+        if (boardState[36] == 1 && boardState[41] == 1 && boardState[42] == 1 && boardState[47] == 1 && boxClaimed[18] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox18.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox18.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox18.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox18.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[18] = 1;
+            boxClaimed[18] = 1;
             count = count + 1;
         }
 
-        if (boardState[37] == 1 && boardState[42] == 1 && boardState[43] == 1 && boardState[48] == 1 && boxCounts[19] == 0) {
+        if (boardState[37] == 1 && boardState[42] == 1 && boardState[43] == 1 && boardState[48] == 1 && boxClaimed[19] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox19.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox19.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox19.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox19.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[19] = 1;
+            boxClaimed[19] = 1;
             count = count + 1;
         }
 
-        if (boardState[38] == 1 && boardState[43] == 1 && boardState[44] == 1 && boardState[49] == 1 && boxCounts[20] == 0) {
+        if (boardState[38] == 1 && boardState[43] == 1 && boardState[44] == 1 && boardState[49] == 1 && boxClaimed[20] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox20.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox20.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox20.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox20.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[20] = 1;
+            boxClaimed[20] = 1;
             count = count + 1;
         }
 
 
         // Fifth box row, offset 44. The same four sides are listed in a different order: bottom
         // 56, left 50, right 51, top 45.
-        if (boardState[56] == 1 && boardState[50] == 1 && boardState[51] == 1 && boardState[45] == 1 && boxCounts[21] == 0) {
+        if (boardState[56] == 1 && boardState[50] == 1 && boardState[51] == 1 && boardState[45] == 1 && boxClaimed[21] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox21.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox21.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox21.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox21.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[21] = 1;
+            boxClaimed[21] = 1;
             count = count + 1;
         }
 
-        if (boardState[57] == 1 && boardState[51] == 1 && boardState[52] == 1 && boardState[46] == 1 && boxCounts[22] == 0) {
+        if (boardState[57] == 1 && boardState[51] == 1 && boardState[52] == 1 && boardState[46] == 1 && boxClaimed[22] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox22.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox22.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox22.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox22.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[22] = 1;
+            boxClaimed[22] = 1;
             count = count + 1;
         }
 
-        if (boardState[58] == 1 && boardState[52] == 1 && boardState[53] == 1 && boardState[47] == 1 && boxCounts[23] == 0) {
+        if (boardState[58] == 1 && boardState[52] == 1 && boardState[53] == 1 && boardState[47] == 1 && boxClaimed[23] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox23.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox23.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox23.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox23.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[23] = 1;
+            boxClaimed[23] = 1;
             count = count + 1;
         }
 
 
-        if (boardState[59] == 1 && boardState[53] == 1 && boardState[54] == 1 && boardState[48] == 1 && boxCounts[24] == 0) {
+        if (boardState[59] == 1 && boardState[53] == 1 && boardState[54] == 1 && boardState[48] == 1 && boxClaimed[24] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox24.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox24.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox24.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox24.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[24] = 1;
+            boxClaimed[24] = 1;
             count = count + 1;
         }
 
-        if (boardState[60] == 1 && boardState[54] == 1 && boardState[55] == 1 && boardState[49] == 1 && boxCounts[25] == 0) {
+        if (boardState[60] == 1 && boardState[54] == 1 && boardState[55] == 1 && boardState[49] == 1 && boxClaimed[25] == 0) {
 
-            if (lineState[1] == 0) {
+            if (turnState[1] == 0) {
                 blankBox25.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_yellow));
-            } else if (lineState[2] == 0) {
+            } else if (turnState[2] == 0) {
                 blankBox25.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_red));
-            } else if (lineState[3] == 0) {
+            } else if (turnState[3] == 0) {
                 blankBox25.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
-            } else if (lineState[4] == 0) {
+            } else if (turnState[4] == 0) {
                 blankBox25.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_green));
             }
 
-            boxCounts[25] = 1;
+            boxClaimed[25] = 1;
             count = count + 1;
         }
 
@@ -2864,49 +2774,49 @@ public class GamePlay4p6x6 extends AppCompatActivity {
 
         // Closing a box scores for the player who just moved and gives the turn back to them.
         if (count > 0) {
-            // This relies on exactly one of lineState[1..4] being 0. The flag found belongs to the
+            // This relies on exactly one of turnState[1..4] being 0. The flag found belongs to the
             // player after the scorer, so the scorer is the previous player in the cycle. The
             // mapping is flag 1 to player 4, flag 2 to player 1, flag 3 to player 2 and flag 4 to
             // player 3. Each branch clears the found flag and sets the scorer's flag to 0, so the
             // scorer moves again. The branch order matters because the first 0 found wins.
-            if (lineState[1] == 0) {
-                lineState[1] = 1;
-                lineState[4] = 0;
-                lineState[3] = 1;
-                lineState[1] = 1;
+            if (turnState[1] == 0) {
+                turnState[1] = 1;
+                turnState[4] = 0;
+                turnState[3] = 1;
+                turnState[1] = 1;
                 // All boxes from this call go to one player, even when count is 2.
                 player4Count = player4Count + count;
                 // The sound plays only when gameFlag is exactly "0". It plays once per scoring
                 // call, however many boxes were closed.
                 if (gameFlag.equals("0")) {
-                    clickSound2.start();
+                    pointSound.start();
                 }
-            } else if (lineState[2] == 0) {
-                lineState[1] = 0;
-                lineState[3] = 1;
-                lineState[4] = 1;
-                lineState[2] = 1;
+            } else if (turnState[2] == 0) {
+                turnState[1] = 0;
+                turnState[3] = 1;
+                turnState[4] = 1;
+                turnState[2] = 1;
                 player1Count = player1Count + count;
                 if (gameFlag.equals("0")) {
-                    clickSound2.start();
+                    pointSound.start();
                 }
-            } else if (lineState[3] == 0) {
-                lineState[1] = 1;
-                lineState[4] = 1;
-                lineState[3] = 1;
-                lineState[2] = 0;
+            } else if (turnState[3] == 0) {
+                turnState[1] = 1;
+                turnState[4] = 1;
+                turnState[3] = 1;
+                turnState[2] = 0;
                 player2Count = player2Count + count;
                 if (gameFlag.equals("0")) {
-                    clickSound2.start();
+                    pointSound.start();
                 }
-            } else if (lineState[4] == 0) {
-                lineState[2] = 1;
-                lineState[3] = 0;
-                lineState[4] = 1;
-                lineState[2] = 1;
+            } else if (turnState[4] == 0) {
+                turnState[2] = 1;
+                turnState[3] = 0;
+                turnState[4] = 1;
+                turnState[2] = 1;
                 player3Count = player3Count + count;
                 if (gameFlag.equals("0")) {
-                    clickSound2.start();
+                    pointSound.start();
                 }
             }
         }
@@ -2914,35 +2824,35 @@ public class GamePlay4p6x6 extends AppCompatActivity {
 
 
         // The indicator is set after the turn rewrite, so it marks the player who moves next,
-        // including a scorer who keeps the turn. Exactly one dot shows to_play and the other three
+        // including a scorer who keeps the turn. Exactly one indicator shows to_play and the other three
         // are cleared to trans. If no flag were 0, none of them would change.
-        if (lineState[1] == 0) {
-            dotButton1.setBackgroundDrawable(getResources().getDrawable(R.drawable.to_play));
-            dotButton2.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
-            dotButton3.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
-            dotButton4.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
-        } else if (lineState[2] == 0) {
-            dotButton2.setBackgroundDrawable(getResources().getDrawable(R.drawable.to_play));
-            dotButton1.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
-            dotButton3.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
-            dotButton4.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
-        } else if (lineState[3] == 0) {
-            dotButton3.setBackgroundDrawable(getResources().getDrawable(R.drawable.to_play));
-            dotButton1.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
-            dotButton2.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
-            dotButton4.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
-        } else if (lineState[4] == 0) {
-            dotButton4.setBackgroundDrawable(getResources().getDrawable(R.drawable.to_play));
-            dotButton1.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
-            dotButton2.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
-            dotButton3.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+        if (turnState[1] == 0) {
+            player1ToPlay.setBackgroundDrawable(getResources().getDrawable(R.drawable.to_play));
+            player2ToPlay.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+            player3ToPlay.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+            player4ToPlay.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+        } else if (turnState[2] == 0) {
+            player2ToPlay.setBackgroundDrawable(getResources().getDrawable(R.drawable.to_play));
+            player1ToPlay.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+            player3ToPlay.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+            player4ToPlay.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+        } else if (turnState[3] == 0) {
+            player3ToPlay.setBackgroundDrawable(getResources().getDrawable(R.drawable.to_play));
+            player1ToPlay.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+            player2ToPlay.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+            player4ToPlay.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+        } else if (turnState[4] == 0) {
+            player4ToPlay.setBackgroundDrawable(getResources().getDrawable(R.drawable.to_play));
+            player1ToPlay.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+            player2ToPlay.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
+            player3ToPlay.setBackgroundDrawable(getResources().getDrawable(R.drawable.trans));
         }
 
         // All four labels are rewritten on every call, even when nothing was scored.
-        player1LabelView.setText(String.valueOf(player1Count));
-        player2LabelView.setText(String.valueOf(player2Count));
-        player3LabelView.setText(String.valueOf(player3Count));
-        player4LabelView.setText(String.valueOf(player4Count));
+        player1ScoreView.setText(String.valueOf(player1Count));
+        player2ScoreView.setText(String.valueOf(player2Count));
+        player3ScoreView.setText(String.valueOf(player3Count));
+        player4ScoreView.setText(String.valueOf(player4Count));
 
 
         // 25 is the total number of boxes. The result is shown only when every box is claimed, and
@@ -3085,16 +2995,14 @@ public class GamePlay4p6x6 extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.game_play4p6x6);
-        // The first eight line views, line_1 to line_8, are held in the dotButton52 to dotButton84
-        // fields. From line_9 on, the field number matches the id.
-        dotButton52 = (ImageButton) findViewById(R.id.line_1);
-        dotButton63 = (ImageButton) findViewById(R.id.line_2);
-        dotButton74 = (ImageButton) findViewById(R.id.line_3);
-        dotButton34 = (ImageButton) findViewById(R.id.line_4);
-        dotButton45 = (ImageButton) findViewById(R.id.line_5);
-        dotButton81 = (ImageButton) findViewById(R.id.line_6);
-        dotButton83 = (ImageButton) findViewById(R.id.line_7);
-        dotButton84 = (ImageButton) findViewById(R.id.line_8);
+        lineButton1 = (ImageButton) findViewById(R.id.line_1);
+        lineButton2 = (ImageButton) findViewById(R.id.line_2);
+        lineButton3 = (ImageButton) findViewById(R.id.line_3);
+        lineButton4 = (ImageButton) findViewById(R.id.line_4);
+        lineButton5 = (ImageButton) findViewById(R.id.line_5);
+        lineButton6 = (ImageButton) findViewById(R.id.line_6);
+        lineButton7 = (ImageButton) findViewById(R.id.line_7);
+        lineButton8 = (ImageButton) findViewById(R.id.line_8);
         lineButton9 = (ImageButton) findViewById(R.id.line_9);
         lineButton10 = (ImageButton) findViewById(R.id.line_10);
         lineButton11 = (ImageButton) findViewById(R.id.line_11);
@@ -3172,36 +3080,33 @@ public class GamePlay4p6x6 extends AppCompatActivity {
         blankBox23 = (ImageButton) findViewById(R.id.blank_box_23);
         blankBox24 = (ImageButton) findViewById(R.id.blank_box_24);
         blankBox25 = (ImageButton) findViewById(R.id.blank_box_25);
-        // dotButton1 to dotButton4 hold the turn indicators for players 1 to 4.
-        dotButton1 = (ImageButton) findViewById(R.id.player_1_to_play);
-        dotButton2 = (ImageButton) findViewById(R.id.player_2_to_play);
-        dotButton3 = (ImageButton) findViewById(R.id.player_3_to_play);
-        dotButton4 = (ImageButton) findViewById(R.id.player_4_to_play);
-        // The player*LabelView fields hold the on-board score views. The player*ScoreView fields,
-        // set below, hold the final scores in the victory dialog.
-        player1LabelView = (TextView) findViewById(R.id.player_1_score);
-        player2LabelView = (TextView) findViewById(R.id.player_2_score);
-        player3LabelView = (TextView) findViewById(R.id.player_3_score);
-        player4LabelView = (TextView) findViewById(R.id.player_4_score);
-        // clickSound is shared by every button click. clickSound2 uses the point_increase sound.
+        player1ToPlay = (ImageButton) findViewById(R.id.player_1_to_play);
+        player2ToPlay = (ImageButton) findViewById(R.id.player_2_to_play);
+        player3ToPlay = (ImageButton) findViewById(R.id.player_3_to_play);
+        player4ToPlay = (ImageButton) findViewById(R.id.player_4_to_play);
+        player1ScoreView = (TextView) findViewById(R.id.player_1_score);
+        player2ScoreView = (TextView) findViewById(R.id.player_2_score);
+        player3ScoreView = (TextView) findViewById(R.id.player_3_score);
+        player4ScoreView = (TextView) findViewById(R.id.player_4_score);
+        // clickSound is shared by every button click. pointSound uses the point_increase sound.
         clickSound = MediaPlayer.create(getApplicationContext(), R.raw.click);
-        clickSound2 = MediaPlayer.create(getApplicationContext(), R.raw.point_increase);
+        pointSound = MediaPlayer.create(getApplicationContext(), R.raw.point_increase);
         // The font is loaded from assets once and applied to every board label and dialog text.
         Typeface customFont = Typeface.createFromAsset(getAssets(), "lithos.ttf");
-        // statusLabelView is reused for the four player name labels, and each one gets the font
+        // playerLabelView is reused for the four player name labels, and each one gets the font
         // before the variable moves on to the next.
-        TextView statusLabelView = (TextView) findViewById(R.id.player_1);
-        player1LabelView.setTypeface(customFont);
-        statusLabelView.setTypeface(customFont);
-        statusLabelView = (TextView) findViewById(R.id.player_2);
-        player2LabelView.setTypeface(customFont);
-        statusLabelView.setTypeface(customFont);
-        statusLabelView = (TextView) findViewById(R.id.player_3);
-        player3LabelView.setTypeface(customFont);
-        statusLabelView.setTypeface(customFont);
-        statusLabelView = (TextView) findViewById(R.id.player_4);
-        player4LabelView.setTypeface(customFont);
-        statusLabelView.setTypeface(customFont);
+        TextView playerLabelView = (TextView) findViewById(R.id.player_1);
+        player1ScoreView.setTypeface(customFont);
+        playerLabelView.setTypeface(customFont);
+        playerLabelView = (TextView) findViewById(R.id.player_2);
+        player2ScoreView.setTypeface(customFont);
+        playerLabelView.setTypeface(customFont);
+        playerLabelView = (TextView) findViewById(R.id.player_3);
+        player3ScoreView.setTypeface(customFont);
+        playerLabelView.setTypeface(customFont);
+        playerLabelView = (TextView) findViewById(R.id.player_4);
+        player4ScoreView.setTypeface(customFont);
+        playerLabelView.setTypeface(customFont);
         // No click can be delivered before onCreate returns, so binding here comes before gameFlag
         // and the dialogs are assigned below without any of them being read early.
         this.bindClickListeners();
@@ -3222,16 +3127,16 @@ public class GamePlay4p6x6 extends AppCompatActivity {
         gameOverDialog.setContentView(R.layout.victory_dialog4p);
         victoryDialogText = (TextView) gameOverDialog.findViewById(R.id.text_dialog);
         resultTitleView = (TextView) gameOverDialog.findViewById(R.id.dialog_title);
-        player1ScoreView = (TextView) gameOverDialog.findViewById(R.id.player_1_final_score);
-        player2ScoreView = (TextView) gameOverDialog.findViewById(R.id.player_2_final_score);
-        player3ScoreView = (TextView) gameOverDialog.findViewById(R.id.player_3_final_score);
-        player4ScoreView = (TextView) gameOverDialog.findViewById(R.id.player_4_final_score);
+        player1FinalScoreView = (TextView) gameOverDialog.findViewById(R.id.player_1_final_score);
+        player2FinalScoreView = (TextView) gameOverDialog.findViewById(R.id.player_2_final_score);
+        player3FinalScoreView = (TextView) gameOverDialog.findViewById(R.id.player_3_final_score);
+        player4FinalScoreView = (TextView) gameOverDialog.findViewById(R.id.player_4_final_score);
         victoryDialogText.setTypeface(customFont);
         resultTitleView.setTypeface(customFont);
-        player1ScoreView.setTypeface(customFont);
-        player2ScoreView.setTypeface(customFont);
-        player3ScoreView.setTypeface(customFont);
-        player4ScoreView.setTypeface(customFont);
+        player1FinalScoreView.setTypeface(customFont);
+        player2FinalScoreView.setTypeface(customFont);
+        player3FinalScoreView.setTypeface(customFont);
+        player4FinalScoreView.setTypeface(customFont);
         // Every click sound on this screen plays only when this value is "0", and restart passes
         // it on through the intent so the new game keeps the same setting.
         this.gameFlag = getIntent().getStringExtra("flag");
@@ -3251,45 +3156,45 @@ public class GamePlay4p6x6 extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         clickSound.release();
-        clickSound2.release();
+        pointSound.release();
     }
 
     /**
-     * Handles the line stored at boardState[6], shown on dotButton81 with the vertical drawable. A
+     * Handles the line stored at boardState[6], shown on lineButton6 with the vertical drawable. A
      * value of 0 in boardState means the line is free, and 1 means it is taken.
      */
     class SixthLineClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            dotButton81.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+            lineButton6.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
             // The branches test players 1 to 4 in order. Only one flag is 0, so at most one branch
             // matches. That branch clears the next player's flag, sets the other flags to 1 and
             // marks line 6 as drawn. The order of the assignments inside a branch does not matter,
             // because no branch reads the array after it starts writing.
-            if ((boardState[6] == 0) && (lineState[1] == 0)) {
-                lineState[1] = 1;
-                lineState[3] = 1;
-                lineState[4] = 1;
-                lineState[2] = 0;
+            if ((boardState[6] == 0) && (turnState[1] == 0)) {
+                turnState[1] = 1;
+                turnState[3] = 1;
+                turnState[4] = 1;
+                turnState[2] = 0;
                 boardState[6] = 1;
-            } else if ((boardState[6] == 0) && (lineState[2] == 0)) {
-                lineState[1] = 1;
-                lineState[2] = 1;
-                lineState[3] = 0;
-                lineState[4] = 1;
+            } else if ((boardState[6] == 0) && (turnState[2] == 0)) {
+                turnState[1] = 1;
+                turnState[2] = 1;
+                turnState[3] = 0;
+                turnState[4] = 1;
                 boardState[6] = 1;
-            } else if ((boardState[6] == 0) && (lineState[3] == 0)) {
-                lineState[1] = 1;
-                lineState[4] = 0;
-                lineState[2] = 1;
-                lineState[3] = 1;
+            } else if ((boardState[6] == 0) && (turnState[3] == 0)) {
+                turnState[1] = 1;
+                turnState[4] = 0;
+                turnState[2] = 1;
+                turnState[3] = 1;
                 boardState[6] = 1;
-            } else if ((boardState[6] == 0) && (lineState[4] == 0)) {
+            } else if ((boardState[6] == 0) && (turnState[4] == 0)) {
                 boardState[6] = 1;
-                lineState[1] = 0;
-                lineState[4] = 1;
-                lineState[2] = 1;
-                lineState[3] = 1;
+                turnState[1] = 0;
+                turnState[4] = 1;
+                turnState[2] = 1;
+                turnState[3] = 1;
             } else {
                 // Reached when line 6 is already drawn (boardState[6] is not 0) or when no turn
                 // flag is 0. The return skips refreshBoard, and neither the turn flags nor
@@ -3304,36 +3209,36 @@ public class GamePlay4p6x6 extends AppCompatActivity {
     }
 
     /**
-     * Follows the same turn rules as SixthLineClickListener, for boardState[7] and dotButton83.
+     * Follows the same turn rules as SixthLineClickListener, for boardState[7] and lineButton7.
      */
     class SeventhLineClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            dotButton83.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
-            if ((boardState[7] == 0) && (lineState[1] == 0)) {
-                lineState[1] = 1;
-                lineState[3] = 1;
-                lineState[4] = 1;
-                lineState[2] = 0;
+            lineButton7.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+            if ((boardState[7] == 0) && (turnState[1] == 0)) {
+                turnState[1] = 1;
+                turnState[3] = 1;
+                turnState[4] = 1;
+                turnState[2] = 0;
                 boardState[7] = 1;
-            } else if ((boardState[7] == 0) && (lineState[2] == 0)) {
-                lineState[1] = 1;
-                lineState[2] = 1;
-                lineState[3] = 0;
-                lineState[4] = 1;
+            } else if ((boardState[7] == 0) && (turnState[2] == 0)) {
+                turnState[1] = 1;
+                turnState[2] = 1;
+                turnState[3] = 0;
+                turnState[4] = 1;
                 boardState[7] = 1;
-            } else if ((boardState[7] == 0) && (lineState[3] == 0)) {
-                lineState[1] = 1;
-                lineState[4] = 0;
-                lineState[2] = 1;
-                lineState[3] = 1;
+            } else if ((boardState[7] == 0) && (turnState[3] == 0)) {
+                turnState[1] = 1;
+                turnState[4] = 0;
+                turnState[2] = 1;
+                turnState[3] = 1;
                 boardState[7] = 1;
-            } else if ((boardState[7] == 0) && (lineState[4] == 0)) {
+            } else if ((boardState[7] == 0) && (turnState[4] == 0)) {
                 boardState[7] = 1;
-                lineState[1] = 0;
-                lineState[4] = 1;
-                lineState[2] = 1;
-                lineState[3] = 1;
+                turnState[1] = 0;
+                turnState[4] = 1;
+                turnState[2] = 1;
+                turnState[3] = 1;
             } else {
                 Toast t = Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT);
                 t.show();
@@ -3343,36 +3248,36 @@ public class GamePlay4p6x6 extends AppCompatActivity {
         }
     }
     /**
-     * Follows the same turn rules as SixthLineClickListener, for boardState[8] and dotButton84.
+     * Follows the same turn rules as SixthLineClickListener, for boardState[8] and lineButton8.
      */
     class EighthLineClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            dotButton84.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
-            if ((boardState[8] == 0) && (lineState[1] == 0)) {
-                lineState[1] = 1;
-                lineState[3] = 1;
-                lineState[4] = 1;
-                lineState[2] = 0;
+            lineButton8.setBackgroundDrawable(getResources().getDrawable(R.drawable.vertical_line_red));
+            if ((boardState[8] == 0) && (turnState[1] == 0)) {
+                turnState[1] = 1;
+                turnState[3] = 1;
+                turnState[4] = 1;
+                turnState[2] = 0;
                 boardState[8] = 1;
-            } else if ((boardState[8] == 0) && (lineState[2] == 0)) {
-                lineState[1] = 1;
-                lineState[2] = 1;
-                lineState[3] = 0;
-                lineState[4] = 1;
+            } else if ((boardState[8] == 0) && (turnState[2] == 0)) {
+                turnState[1] = 1;
+                turnState[2] = 1;
+                turnState[3] = 0;
+                turnState[4] = 1;
                 boardState[8] = 1;
-            } else if ((boardState[8] == 0) && (lineState[3] == 0)) {
-                lineState[1] = 1;
-                lineState[4] = 0;
-                lineState[2] = 1;
-                lineState[3] = 1;
+            } else if ((boardState[8] == 0) && (turnState[3] == 0)) {
+                turnState[1] = 1;
+                turnState[4] = 0;
+                turnState[2] = 1;
+                turnState[3] = 1;
                 boardState[8] = 1;
-            } else if ((boardState[8] == 0) && (lineState[4] == 0)) {
+            } else if ((boardState[8] == 0) && (turnState[4] == 0)) {
                 boardState[8] = 1;
-                lineState[1] = 0;
-                lineState[4] = 1;
-                lineState[2] = 1;
-                lineState[3] = 1;
+                turnState[1] = 0;
+                turnState[4] = 1;
+                turnState[2] = 1;
+                turnState[3] = 1;
             } else {
                 Toast t = Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT);
                 t.show();
@@ -3383,37 +3288,37 @@ public class GamePlay4p6x6 extends AppCompatActivity {
     }
 	
 	/**
-	 * Follows the same turn rules as SixthLineClickListener, for boardState[2] and dotButton63,
+	 * Follows the same turn rules as SixthLineClickListener, for boardState[2] and lineButton2,
 	 * and uses the horizontal drawable.
 	 */
 	class HorizontalLine2Listener implements View.OnClickListener{
 		@Override
 		public void onClick(View v) {
-			dotButton63.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_up));
-			if((boardState[2] == 0) && (lineState[1] == 0)){
-				lineState[1] = 1;
-				lineState[3] = 1;
-				lineState[4] = 1;
-				lineState[2] = 0;
+			lineButton2.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_up));
+			if((boardState[2] == 0) && (turnState[1] == 0)){
+				turnState[1] = 1;
+				turnState[3] = 1;
+				turnState[4] = 1;
+				turnState[2] = 0;
 				boardState[2] = 1;
-			} else if((boardState[2] == 0) && (lineState[2] == 0)){
-				lineState[1] = 1;
-				lineState[2] = 1;
-				lineState[3] = 0;
-				lineState[4] = 1;
+			} else if((boardState[2] == 0) && (turnState[2] == 0)){
+				turnState[1] = 1;
+				turnState[2] = 1;
+				turnState[3] = 0;
+				turnState[4] = 1;
 				boardState[2] = 1;
-			} else if((boardState[2] == 0) && (lineState[3] == 0)) {
-				lineState[1] = 1;
-				lineState[4] = 0;
-				lineState[2] = 1;
-				lineState[3] = 1;
+			} else if((boardState[2] == 0) && (turnState[3] == 0)) {
+				turnState[1] = 1;
+				turnState[4] = 0;
+				turnState[2] = 1;
+				turnState[3] = 1;
 				boardState[2] = 1;
-			} else if((boardState[2] == 0) && (lineState[4] == 0)) {
+			} else if((boardState[2] == 0) && (turnState[4] == 0)) {
 				boardState[2] = 1;
-				lineState[1] = 0;
-				lineState[4] = 1;
-				lineState[2] = 1;
-				lineState[3] = 1;
+				turnState[1] = 0;
+				turnState[4] = 1;
+				turnState[2] = 1;
+				turnState[3] = 1;
 			} else {
 				Toast t =  Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT);
 				t.show();
@@ -3425,37 +3330,37 @@ public class GamePlay4p6x6 extends AppCompatActivity {
 	}
 
     /**
-     * Follows the same turn rules as SixthLineClickListener, for boardState[3] and dotButton74,
+     * Follows the same turn rules as SixthLineClickListener, for boardState[3] and lineButton3,
      * and uses the horizontal drawable.
      */
     class HorizontalLine3Listener implements View.OnClickListener{
         @Override
         public void onClick(View v) {
-            dotButton74.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_up));
-            if ((boardState[3] == 0) && (lineState[1] == 0)) {
-                lineState[1] = 1;
-                lineState[3] = 1;
-                lineState[4] = 1;
-                lineState[2] = 0;
+            lineButton3.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_up));
+            if ((boardState[3] == 0) && (turnState[1] == 0)) {
+                turnState[1] = 1;
+                turnState[3] = 1;
+                turnState[4] = 1;
+                turnState[2] = 0;
                 boardState[3] = 1;
-            } else if ((boardState[3] == 0) && (lineState[2] == 0)) {
-                lineState[1] = 1;
-                lineState[2] = 1;
-                lineState[3] = 0;
-                lineState[4] = 1;
+            } else if ((boardState[3] == 0) && (turnState[2] == 0)) {
+                turnState[1] = 1;
+                turnState[2] = 1;
+                turnState[3] = 0;
+                turnState[4] = 1;
                 boardState[3] = 1;
-            } else if ((boardState[3] == 0) && (lineState[3] == 0)) {
+            } else if ((boardState[3] == 0) && (turnState[3] == 0)) {
                 boardState[3] = 1;
-                lineState[1] = 1;
-                lineState[4] = 0;
-                lineState[2] = 1;
-                lineState[3] = 1;
-            } else if ((boardState[3] == 0) && (lineState[4] == 0)) {
+                turnState[1] = 1;
+                turnState[4] = 0;
+                turnState[2] = 1;
+                turnState[3] = 1;
+            } else if ((boardState[3] == 0) && (turnState[4] == 0)) {
                 boardState[3] = 1;
-                lineState[1] = 0;
-                lineState[4] = 1;
-                lineState[2] = 1;
-                lineState[3] = 1;
+                turnState[1] = 0;
+                turnState[4] = 1;
+                turnState[2] = 1;
+                turnState[3] = 1;
             } else {
                 Toast t = Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT);
                 t.show();
@@ -3466,37 +3371,37 @@ public class GamePlay4p6x6 extends AppCompatActivity {
     }
 
     /**
-     * Follows the same turn rules as SixthLineClickListener, for boardState[4] and dotButton34,
+     * Follows the same turn rules as SixthLineClickListener, for boardState[4] and lineButton4,
      * and uses the horizontal drawable.
      */
     class FourthLineClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            dotButton34.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_up));
-            if ((boardState[4] == 0) && (lineState[1] == 0)) {
-                lineState[1] = 1;
-                lineState[3] = 1;
-                lineState[4] = 1;
-                lineState[2] = 0;
+            lineButton4.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_up));
+            if ((boardState[4] == 0) && (turnState[1] == 0)) {
+                turnState[1] = 1;
+                turnState[3] = 1;
+                turnState[4] = 1;
+                turnState[2] = 0;
                 boardState[4] = 1;
-            } else if ((boardState[4] == 0) && (lineState[2] == 0)) {
-                lineState[1] = 1;
-                lineState[2] = 1;
-                lineState[3] = 0;
-                lineState[4] = 1;
+            } else if ((boardState[4] == 0) && (turnState[2] == 0)) {
+                turnState[1] = 1;
+                turnState[2] = 1;
+                turnState[3] = 0;
+                turnState[4] = 1;
                 boardState[4] = 1;
-            } else if ((boardState[4] == 0) && (lineState[3] == 0)) {
+            } else if ((boardState[4] == 0) && (turnState[3] == 0)) {
                 boardState[4] = 1;
-                lineState[1] = 1;
-                lineState[4] = 0;
-                lineState[2] = 1;
-                lineState[3] = 1;
-            } else if ((boardState[4] == 0) && (lineState[4] == 0)) {
+                turnState[1] = 1;
+                turnState[4] = 0;
+                turnState[2] = 1;
+                turnState[3] = 1;
+            } else if ((boardState[4] == 0) && (turnState[4] == 0)) {
                 boardState[4] = 1;
-                lineState[1] = 0;
-                lineState[4] = 1;
-                lineState[2] = 1;
-                lineState[3] = 1;
+                turnState[1] = 0;
+                turnState[4] = 1;
+                turnState[2] = 1;
+                turnState[3] = 1;
             } else {
                 Toast t = Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT);
                 t.show();
@@ -3507,37 +3412,37 @@ public class GamePlay4p6x6 extends AppCompatActivity {
     }
 
     /**
-     * Follows the same turn rules as SixthLineClickListener, for boardState[5] and dotButton45,
+     * Follows the same turn rules as SixthLineClickListener, for boardState[5] and lineButton5,
      * and uses the horizontal drawable.
      */
     class FifthLineClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            dotButton45.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_up));
-            if ((boardState[5] == 0) && (lineState[1] == 0)) {
-                lineState[1] = 1;
-                lineState[3] = 1;
-                lineState[4] = 1;
-                lineState[2] = 0;
+            lineButton5.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_up));
+            if ((boardState[5] == 0) && (turnState[1] == 0)) {
+                turnState[1] = 1;
+                turnState[3] = 1;
+                turnState[4] = 1;
+                turnState[2] = 0;
                 boardState[5] = 1;
-            } else if ((boardState[5] == 0) && (lineState[2] == 0)) {
-                lineState[1] = 1;
-                lineState[2] = 1;
-                lineState[3] = 0;
-                lineState[4] = 1;
+            } else if ((boardState[5] == 0) && (turnState[2] == 0)) {
+                turnState[1] = 1;
+                turnState[2] = 1;
+                turnState[3] = 0;
+                turnState[4] = 1;
                 boardState[5] = 1;
-            } else if ((boardState[5] == 0) && (lineState[3] == 0)) {
+            } else if ((boardState[5] == 0) && (turnState[3] == 0)) {
                 boardState[5] = 1;
-                lineState[1] = 1;
-                lineState[4] = 0;
-                lineState[2] = 1;
-                lineState[3] = 1;
-            } else if ((boardState[5] == 0) && (lineState[4] == 0)) {
+                turnState[1] = 1;
+                turnState[4] = 0;
+                turnState[2] = 1;
+                turnState[3] = 1;
+            } else if ((boardState[5] == 0) && (turnState[4] == 0)) {
                 boardState[5] = 1;
-                lineState[1] = 0;
-                lineState[4] = 1;
-                lineState[2] = 1;
-                lineState[3] = 1;
+                turnState[1] = 0;
+                turnState[4] = 1;
+                turnState[2] = 1;
+                turnState[3] = 1;
             } else {
                 Toast t = Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT);
                 t.show();
@@ -3548,36 +3453,36 @@ public class GamePlay4p6x6 extends AppCompatActivity {
     }
 
 	/**
-	 * Follows the same turn rules as SixthLineClickListener, for boardState[1] and dotButton52,
+	 * Follows the same turn rules as SixthLineClickListener, for boardState[1] and lineButton1,
 	 * and uses the horizontal drawable.
 	 */
 	class FirstLineClickListener implements View.OnClickListener{
 		@Override
 		public void onClick(View v) {
-			dotButton52.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_up));
-			if((boardState[1] == 0) && (lineState[1] == 0)){
-				lineState[1] = 1;
-				lineState[3] = 1;
-				lineState[4] = 1;
-				lineState[2] = 0;
+			lineButton1.setBackgroundDrawable(getResources().getDrawable(R.drawable.horizontal_line_red_up));
+			if((boardState[1] == 0) && (turnState[1] == 0)){
+				turnState[1] = 1;
+				turnState[3] = 1;
+				turnState[4] = 1;
+				turnState[2] = 0;
 				boardState[1] = 1;
-			} else if((boardState[1] == 0) && (lineState[2] == 0)){
-				lineState[1] = 1;
-				lineState[2] = 1;
-				lineState[3] = 0;
-				lineState[4] = 1;
+			} else if((boardState[1] == 0) && (turnState[2] == 0)){
+				turnState[1] = 1;
+				turnState[2] = 1;
+				turnState[3] = 0;
+				turnState[4] = 1;
 				boardState[1] = 1;
-			} else if((boardState[1] == 0) && (lineState[3] == 0)) {
-				lineState[1] = 1;
-				lineState[4] = 0;
-				lineState[2] = 1;
-				lineState[3] = 1;
+			} else if((boardState[1] == 0) && (turnState[3] == 0)) {
+				turnState[1] = 1;
+				turnState[4] = 0;
+				turnState[2] = 1;
+				turnState[3] = 1;
 				boardState[1] = 1;
-			} else if((boardState[1] == 0) && (lineState[4] == 0)) {
-				lineState[1] = 0;
-				lineState[4] = 1;
-				lineState[2] = 1;
-				lineState[3] = 1;
+			} else if((boardState[1] == 0) && (turnState[4] == 0)) {
+				turnState[1] = 0;
+				turnState[4] = 1;
+				turnState[2] = 1;
+				turnState[3] = 1;
 				boardState[1] = 1;
 			} else {
 				Toast t =  Toast.makeText(getApplicationContext(), getResources().getString(R.string.invalid), Toast.LENGTH_SHORT);
