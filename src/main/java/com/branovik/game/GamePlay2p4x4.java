@@ -507,9 +507,9 @@ public class GamePlay2p4x4 extends AppCompatActivity {
 	 */
 	private void updateBoxes() {
 		// Counts the boxes closed by this one line. An inner line can close two at once: drawing
-		// line 5 when lines 1, 2, 4, 6, 8 and 9 are already taken closes boxes 1 and 2, so flag is
-		// 2 and both points go to the mover.
-		int flag = 0;
+		// line 5 when lines 1, 2, 4, 6, 8 and 9 are already taken closes boxes 1 and 2, so
+		// boxesClosed is 2 and both points go to the mover.
+		int boxesClosed = 0;
 		// Box 1 needs its top (1), left (4), right (5) and bottom (8). Line 8 is also the top of
 		// box 4, which is why the shared lines appear in two conditions.
 		if (lineTaken[1]==1 && lineTaken[4]==1 && lineTaken[5]==1 && lineTaken[8]==1 && boxTaken[1]==0) {
@@ -520,7 +520,7 @@ public class GamePlay2p4x4 extends AppCompatActivity {
 				blankBox1.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
 			}
 			boxTaken[1]=1;
-			flag ++;
+			boxesClosed ++;
 		}
 		if (lineTaken[2]==1 && lineTaken[5]==1 && lineTaken[6]==1 && lineTaken[9]==1 && boxTaken[2]==0) {
 			if (turn[1]==1) {
@@ -530,7 +530,7 @@ public class GamePlay2p4x4 extends AppCompatActivity {
 				blankBox2.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
 			}
 			boxTaken[2]=1;
-			flag ++;
+			boxesClosed ++;
 		}
 		if (lineTaken[3]==1 && lineTaken[6]==1 && lineTaken[7]==1 && lineTaken[10]==1 && boxTaken[3]==0) {
 			if (turn[1]==1) {
@@ -540,7 +540,7 @@ public class GamePlay2p4x4 extends AppCompatActivity {
 				blankBox3.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
 			}
 			boxTaken[3]=1;
-			flag ++;
+			boxesClosed ++;
 		}
 		if (lineTaken[8]==1 && lineTaken[11]==1 && lineTaken[12]==1 && lineTaken[15]==1 && boxTaken[4]==0) {
 			if (turn[1]==1) {
@@ -550,7 +550,7 @@ public class GamePlay2p4x4 extends AppCompatActivity {
 				blankBox4.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
 			}
 			boxTaken[4]=1;
-			flag ++;
+			boxesClosed ++;
 		}
 		if (lineTaken[9]==1 && lineTaken[12]==1 && lineTaken[13]==1 && lineTaken[16]==1 && boxTaken[5]==0) {
 			if (turn[1]==1) {
@@ -560,7 +560,7 @@ public class GamePlay2p4x4 extends AppCompatActivity {
 				blankBox5.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
 			}
 			boxTaken[5]=1;
-			flag ++;
+			boxesClosed ++;
 		}
 		if (lineTaken[10]==1 && lineTaken[13]==1 && lineTaken[14]==1 && lineTaken[17]==1 && boxTaken[6]==0) {
 			if (turn[1]==1) {
@@ -570,7 +570,7 @@ public class GamePlay2p4x4 extends AppCompatActivity {
 				blankBox6.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
 			}
 			boxTaken[6]=1;
-			flag ++;
+			boxesClosed ++;
 		}
 		if (lineTaken[15]==1 && lineTaken[18]==1 && lineTaken[19]==1 && lineTaken[22]==1 && boxTaken[7]==0) {
 			if (turn[1]==1) {
@@ -580,7 +580,7 @@ public class GamePlay2p4x4 extends AppCompatActivity {
 				blankBox7.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
 			}
 			boxTaken[7]=1;
-			flag ++;
+			boxesClosed ++;
 		}
 		if (lineTaken[16]==1 && lineTaken[19]==1 && lineTaken[20]==1 && lineTaken[23]==1 && boxTaken[8]==0) {
 			if (turn[1]==1) {
@@ -590,7 +590,7 @@ public class GamePlay2p4x4 extends AppCompatActivity {
 				blankBox8.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
 			}
 			boxTaken[8]=1;
-			flag ++;
+			boxesClosed ++;
 		}
 		if (lineTaken[17]==1 && lineTaken[20]==1 && lineTaken[21]==1 && lineTaken[24]==1 && boxTaken[9]==0) {
 			if (turn[1]==1) {
@@ -600,18 +600,18 @@ public class GamePlay2p4x4 extends AppCompatActivity {
 				blankBox9.setBackgroundDrawable(getResources().getDrawable(R.drawable.box_blue));
 			}
 			boxTaken[9]=1;
-			flag ++;
+			boxesClosed ++;
 		}
 
 
 		// A player who closed a box scores it and moves again.
-		if (flag>0) {
+		if (boxesClosed>0) {
 			// The click handler has already passed the turn by flipping turn[]. Flipping it back
 			// here hands the move to the player who scored, and the score goes to that player.
 			if (turn[1]==1) {
 				turn[1] = 0;
 				turn[2] = 1;
-				player1Boxes += flag;
+				player1Boxes += boxesClosed;
 				if (soundFlag.equals("0")) {
 					pointSound.start();
 				}
@@ -619,7 +619,7 @@ public class GamePlay2p4x4 extends AppCompatActivity {
 			else if (turn[2]==1) {
 				turn[1] = 1;
 				turn[2] = 0;
-				player2Boxes += flag;
+				player2Boxes += boxesClosed;
 				if (soundFlag.equals("0")) {
 					pointSound.start();
 				}

@@ -1748,8 +1748,8 @@ public class GamePlay2p6x6 extends AppCompatActivity {
         exitDialogText.setText(getResources().getString(R.string.msg));
         Button exit = (Button) exitDialog.findViewById(R.id.exit);
         Button restart = (Button) exitDialog.findViewById(R.id.restart);
-        Button canel = (Button) exitDialog.findViewById(R.id.cancel);
-        canel.setOnClickListener(new View.OnClickListener() {
+        Button cancel = (Button) exitDialog.findViewById(R.id.cancel);
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (soundFlag.equals("0")) {

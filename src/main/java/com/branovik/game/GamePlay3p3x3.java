@@ -97,7 +97,7 @@ public class GamePlay3p3x3 extends AppCompatActivity {
         player2FinalScore.setText(String.valueOf(p2Score));
         player3FinalScore.setText(String.valueOf(p3Score));
 
-        Button btn = (Button) victoryDialog.findViewById(R.id.home);
+        Button homeButton = (Button) victoryDialog.findViewById(R.id.home);
         ((Button) victoryDialog.findViewById(R.id.play_again)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -114,7 +114,7 @@ public class GamePlay3p3x3 extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        btn.setOnClickListener(new View.OnClickListener() {
+        homeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (soundMode.equals("0")) {
@@ -810,8 +810,8 @@ public class GamePlay3p3x3 extends AppCompatActivity {
         exitText.setText(getResources().getString(R.string.msg));
         // The listeners are attached again on every back press. Each call replaces the previous
         // listener, so a button never fires twice.
-        Button btn1 = (Button) exitDialog.findViewById(R.id.exit);
-        Button btn2 = (Button) exitDialog.findViewById(R.id.restart);
+        Button exitButton = (Button) exitDialog.findViewById(R.id.exit);
+        Button restartButton = (Button) exitDialog.findViewById(R.id.restart);
         ((Button) exitDialog.findViewById(R.id.cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -821,7 +821,7 @@ public class GamePlay3p3x3 extends AppCompatActivity {
                 exitDialog.dismiss();
             }
         });
-        btn2.setOnClickListener(new View.OnClickListener() {
+        restartButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (soundMode.equals("0")) {
@@ -834,7 +834,7 @@ public class GamePlay3p3x3 extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        btn1.setOnClickListener(new View.OnClickListener() {
+        exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (soundMode.equals("0")) {

@@ -46,7 +46,7 @@ public class GamePlay3p4x4 extends AppCompatActivity {
         exitDialogText.setText(getResources().getString(R.string.msg));
         Button yesButton = (Button) exitDialog.findViewById(R.id.exit);
         final Button cancelButton = (Button) exitDialog.findViewById(R.id.cancel);
-        final Button playAgainButton_exit = (Button) exitDialog.findViewById(R.id.restart);
+        final Button restartButton = (Button) exitDialog.findViewById(R.id.restart);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (soundFlag.equals("0")) {
@@ -55,7 +55,7 @@ public class GamePlay3p4x4 extends AppCompatActivity {
                 exitDialog.dismiss();
             }
         });
-        playAgainButton_exit.setOnClickListener(new View.OnClickListener() {
+        restartButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (soundFlag.equals("0")) {
                     clickSound.start();

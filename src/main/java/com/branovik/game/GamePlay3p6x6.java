@@ -2634,7 +2634,7 @@ public class GamePlay3p6x6 extends AppCompatActivity {
      * updateBoxes, and the final scores of players 1, 2 and 3 in that order. The dialog cannot be
      * cancelled, so the player must choose Home or Play again.
      */
-    private void showResult(String title, String text, int who, int a, int b, int c) {
+    private void showResult(String title, String text, int who, int p1Score, int p2Score, int p3Score) {
         if (soundFlag.equals("0"))
             clickSound.start();
         // The text argument goes into the title view and, further down, the title argument goes
@@ -2657,9 +2657,9 @@ public class GamePlay3p6x6 extends AppCompatActivity {
         }
 
         victoryDialogText.setText(title);
-        player1FinalScore.setText(String.valueOf(a));
-        player2FinalScore.setText(String.valueOf(b));
-        player3FinalScore.setText(String.valueOf(c));
+        player1FinalScore.setText(String.valueOf(p1Score));
+        player2FinalScore.setText(String.valueOf(p2Score));
+        player3FinalScore.setText(String.valueOf(p3Score));
 
         // The buttons are looked up again and their listeners replaced on each call. Only the most
         // recent listener is active.
@@ -2674,10 +2674,10 @@ public class GamePlay3p6x6 extends AppCompatActivity {
                 if (soundFlag.equals("0"))
                     clickSound.start();
                 victoryDialog.dismiss();
-                Intent Intent = new Intent(GamePlay3p6x6.this, GamePlay3p6x6.class);
-                Intent.putExtra("flag", soundFlag);
+                Intent intent = new Intent(GamePlay3p6x6.this, GamePlay3p6x6.class);
+                intent.putExtra("flag", soundFlag);
                 finish();
-                startActivity(Intent);
+                startActivity(intent);
             }
         });
 
@@ -2820,10 +2820,10 @@ public class GamePlay3p6x6 extends AppCompatActivity {
                 if (soundFlag.equals("0"))
                     clickSound.start();
                 exitDialog.dismiss();
-                Intent Intent = new Intent(GamePlay3p6x6.this, GamePlay3p6x6.class);
-                Intent.putExtra("flag", soundFlag);
+                Intent intent = new Intent(GamePlay3p6x6.this, GamePlay3p6x6.class);
+                intent.putExtra("flag", soundFlag);
                 finish();
-                startActivity(Intent);
+                startActivity(intent);
             }
         });
 

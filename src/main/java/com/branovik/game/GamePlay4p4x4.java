@@ -1415,8 +1415,8 @@ public class GamePlay4p4x4 extends AppCompatActivity {
         exitDialogTitle.setText(getResources().getString(R.string.exit));
         exitText.setText(getResources().getString(R.string.msg));
 
-        Button yesButton2 = (Button) exitDialog.findViewById(R.id.exit);
-        Button noButton2 = (Button) exitDialog.findViewById(R.id.restart);
+        Button exitButton = (Button) exitDialog.findViewById(R.id.exit);
+        Button restartButton = (Button) exitDialog.findViewById(R.id.restart);
 
         // The listeners are set again every time back is pressed. Each set replaces the last one,
         // so a button never ends up with two handlers.
@@ -1432,7 +1432,7 @@ public class GamePlay4p4x4 extends AppCompatActivity {
                     }
                 });
 
-        noButton2.setOnClickListener(new View.OnClickListener() {
+        restartButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -1448,7 +1448,7 @@ public class GamePlay4p4x4 extends AppCompatActivity {
                 startActivity(i);
             }
         });
-        yesButton2.setOnClickListener(new View.OnClickListener() {
+        exitButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -1535,22 +1535,22 @@ public class GamePlay4p4x4 extends AppCompatActivity {
         pointSound = MediaPlayer.create(getApplicationContext(), R.raw.point_increase);
 
         // set the lithos font on the headings and scores
-        Typeface BARLOW_SEMI_BOLD = Typeface.createFromAsset(getAssets(), "lithos.ttf");
+        Typeface fontLithos = Typeface.createFromAsset(getAssets(), "lithos.ttf");
         TextView headingview1 = (TextView) findViewById(R.id.player_1);
-        player1ScoreView.setTypeface(BARLOW_SEMI_BOLD);
-        headingview1.setTypeface(BARLOW_SEMI_BOLD);
+        player1ScoreView.setTypeface(fontLithos);
+        headingview1.setTypeface(fontLithos);
 
         TextView headingview2 = (TextView) findViewById(R.id.player_2);
-        player2ScoreView.setTypeface(BARLOW_SEMI_BOLD);
-        headingview2.setTypeface(BARLOW_SEMI_BOLD);
+        player2ScoreView.setTypeface(fontLithos);
+        headingview2.setTypeface(fontLithos);
 
         TextView headingview3 = (TextView) findViewById(R.id.player_3);
-        player3ScoreView.setTypeface(BARLOW_SEMI_BOLD);
-        headingview3.setTypeface(BARLOW_SEMI_BOLD);
+        player3ScoreView.setTypeface(fontLithos);
+        headingview3.setTypeface(fontLithos);
 
         TextView headingview4 = (TextView) findViewById(R.id.player_4);
-        player4ScoreView.setTypeface(BARLOW_SEMI_BOLD);
-        headingview4.setTypeface(BARLOW_SEMI_BOLD);
+        player4ScoreView.setTypeface(fontLithos);
+        headingview4.setTypeface(fontLithos);
         // The listeners read flag through updateBoard. Setting them before flag is read below is
         // fine, because no click can arrive until onCreate has returned.
         setupLineListeners();
@@ -1571,8 +1571,8 @@ public class GamePlay4p4x4 extends AppCompatActivity {
 
         exitText = (TextView) exitDialog.findViewById(R.id.text_dialog);
         exitDialogTitle = (TextView) exitDialog.findViewById(R.id.dialog_title);
-        exitText.setTypeface(BARLOW_SEMI_BOLD);
-        exitDialogTitle.setTypeface(BARLOW_SEMI_BOLD);
+        exitText.setTypeface(fontLithos);
+        exitDialogTitle.setTypeface(fontLithos);
 
         /**
         * Custom dialog shown when the game with 4 players ends.
@@ -1591,12 +1591,12 @@ public class GamePlay4p4x4 extends AppCompatActivity {
         player2FinalScoreView = (TextView) victoryDialog.findViewById(R.id.player_2_final_score);
         player3FinalScoreView = (TextView) victoryDialog.findViewById(R.id.player_3_final_score);
         player4FinalScoreView = (TextView) victoryDialog.findViewById(R.id.player_4_final_score);
-        victoryText.setTypeface(BARLOW_SEMI_BOLD);
-        victoryDialogTitle.setTypeface(BARLOW_SEMI_BOLD);
-        player1FinalScoreView.setTypeface(BARLOW_SEMI_BOLD);
-        player2FinalScoreView.setTypeface(BARLOW_SEMI_BOLD);
-        player3FinalScoreView.setTypeface(BARLOW_SEMI_BOLD);
-        player4FinalScoreView.setTypeface(BARLOW_SEMI_BOLD);
+        victoryText.setTypeface(fontLithos);
+        victoryDialogTitle.setTypeface(fontLithos);
+        player1FinalScoreView.setTypeface(fontLithos);
+        player2FinalScoreView.setTypeface(fontLithos);
+        player3FinalScoreView.setTypeface(fontLithos);
+        player4FinalScoreView.setTypeface(fontLithos);
 
         // The flag is read here, before any dialog or sound can run, because the handlers check it
         // on every click.

@@ -2860,7 +2860,7 @@ public class GamePlay4p6x6 extends AppCompatActivity {
         if (player1Count + player2Count + player3Count + player4Count == 25) {
 
             String msg1, msg2;
-            int flag;
+            int winner;
 
             // A win needs a score strictly above each of the other three. Any shared top score
             // drops through to the tie branch. Example: 7, 7, 6, 5 is a tie, while 8, 7, 6, 4 is a
@@ -2868,29 +2868,29 @@ public class GamePlay4p6x6 extends AppCompatActivity {
             if (player1Count > player2Count && player1Count > player3Count && player1Count > player4Count) {
                 msg1 = getResources().getString(R.string.won);
                 msg2 = getResources().getString(R.string.congratulation);
-                flag = 1;
+                winner = 1;
             } else if (player2Count > player1Count && player2Count > player3Count && player2Count > player4Count) {
                 msg1 = getResources().getString(R.string.won2);
                 msg2 = getResources().getString(R.string.congratulation);
-                flag = 2;
+                winner = 2;
             } else if (player3Count > player1Count && player3Count > player2Count && player3Count > player4Count) {
                 msg1 = getResources().getString(R.string.won3);
                 msg2 = getResources().getString(R.string.congratulation);
-                flag = 3;
+                winner = 3;
             } else if (player4Count > player1Count && player4Count > player2Count && player4Count > player3Count) {
                 msg1 = getResources().getString(R.string.won4);
                 msg2 = getResources().getString(R.string.congratulation);
-                flag = 4;
+                winner = 4;
             }
             else {
                 msg1 = getResources().getString(R.string.tie);
                 msg2 = getResources().getString(R.string.oops);
-                flag = 0;
+                winner = 0;
             }
 
-            // flag is 1..4 for the winning player's number and 0 for a tie. The raw scores are
+            // winner is 1..4 for the winning player's number and 0 for a tie. The raw scores are
             // passed along with it.
-            showResultDialog(msg1, msg2, flag, player1Count, player2Count, player3Count, player4Count);
+            showResultDialog(msg1, msg2, winner, player1Count, player2Count, player3Count, player4Count);
         }
     }
 

@@ -127,9 +127,9 @@ public class Home extends AppCompatActivity {
         dialog.setContentView(R.layout.exit_main);
         final TextView question = (TextView) dialog.findViewById(R.id.text_dialog);
         final TextView diaTitle = (TextView) dialog.findViewById(R.id.dialog_title);
-        final Typeface myfont_d = Typeface.createFromAsset(getAssets(), "lithos.ttf");
-        question.setTypeface(myfont_d);
-        diaTitle.setTypeface(myfont_d);
+        final Typeface dialogFont = Typeface.createFromAsset(getAssets(), "lithos.ttf");
+        question.setTypeface(dialogFont);
+        diaTitle.setTypeface(dialogFont);
 
         playButton.setOnClickListener(new PlayClickListener());
         soundButton.setOnClickListener(new SoundClickListener());
